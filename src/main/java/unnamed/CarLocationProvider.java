@@ -7,6 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.car.app.CarContext;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +20,7 @@ import java.util.List;
  * callbacks run on the main looper, and enabled stays false once release() is called.
  */
 public final class CarLocationProvider {
-    public final androidx.car.app.i context;
+    public final CarContext context;
     public final TaggedHolder apiHolder;
     public final LifecycleOwner lifecycleOwner;
     public final CarLocationListener listener;
@@ -33,7 +37,7 @@ public final class CarLocationProvider {
     public ArrayList pendingLocations;
     public LocationUpdateListener locationListener;
 
-    public CarLocationProvider(androidx.car.app.i context, TaggedHolder apiHolder, LifecycleOwner lifecycleOwner, CarLocationListener listener) {
+    public CarLocationProvider(CarContext context, TaggedHolder apiHolder, LifecycleOwner lifecycleOwner, CarLocationListener listener) {
         context.getClass();
         lifecycleOwner.getClass();
         this.context = context;
@@ -56,7 +60,7 @@ public final class CarLocationProvider {
         LocationUpdateListener locationUpdateListener = carLocationProvider.locationListener;
         if (locationUpdateListener != null) {
             List permissions = LocationSupport.PERMISSIONS;
-            androidx.car.app.i context = carLocationProvider.context;
+            CarContext context = carLocationProvider.context;
             context.getClass();
             Object location_service = context.getSystemService("location");
             location_service.getClass();
@@ -172,7 +176,7 @@ public final class CarLocationProvider {
         }
         LocationUpdateListener listener;
         Context context = this.context;
-        if (!LocationSupport.hasLocationPermission(context) || !((LifecycleRegistry) this.lifecycleOwner).state.isAtLeast(LifecycleState.STARTED)) {
+        if (!LocationSupport.hasLocationPermission(context) || !this.lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         LocationCallback callback = new LocationCallback(this, 2);

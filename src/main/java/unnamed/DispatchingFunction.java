@@ -13,11 +13,16 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.lifecycle.Lifecycle;
+
 /**
  * One class serves many unrelated single-argument functions; each construction pairs a kind with
  * the matching captured type, and invoke's casts rely on that pairing.
  */
-public final class DispatchingFunction implements ImageRequester {
+public final class DispatchingFunction implements Function1 {
     // Selects which of the merged function bodies runs
     public final int kind;
     public final Object captured;
@@ -97,8 +102,8 @@ public final class DispatchingFunction implements ImageRequester {
                 ((LoadingState) this.captured).loaded = ((LoadingState) obj).pending;
                 return Boolean.FALSE;
             case 10: {
-                org.maplibre.android.maps.j mapObject = (org.maplibre.android.maps.j) this.captured;
-                int stability = MapActivity.stable;
+                org.maplibre.android.maps.MapView mapObject = (org.maplibre.android.maps.MapView) this.captured;
+                int stability = MapActivity.STABILITY;
                 ((Context) obj).getClass();
                 return mapObject;
             }
@@ -168,10 +173,8 @@ public final class DispatchingFunction implements ImageRequester {
                     sponsorState.sponsor = (ApiSponsor) result;
                     // The sponsor is stored in any state, but invalidate is requested only once
                     // the screen is at least STARTED.
-                    if (sponsorState.lifecycle.state.isAtLeast(LifecycleState.STARTED)) {
-                        androidx.car.app.j dispatcher = ((androidx.car.app.b) sponsorState.carContext.getCarService(androidx.car.app.b.class)).c;
-                        Precision callback = new Precision(15);
-                        androidx.car.app.utils.f.d("invalidate", new CarCall(dispatcher, "app", "invalidate", callback));
+                    if (sponsorState.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                        sponsorState.invalidate();
                     }
                 } else {
                     Log.w("SensorDetailScreen", "Fetching sponsor failed: " + exceptionOrNull);
@@ -235,13 +238,13 @@ public final class DispatchingFunction implements ImageRequester {
             case 21: {
                 ValueHolder valueHolder = (ValueHolder) obj;
                 valueHolder.getClass();
-                return Boolean.valueOf(Numbers.isSame(valueHolder.value, this.captured));
+                return Boolean.valueOf(Numbers.isSame(valueHolder.getValue(), this.captured));
             }
             case 22: {
                 SideEffectBlock block = (SideEffectBlock) this.captured;
                 Density density = Converters.DEFAULT;
                 ScopedEntry scopedEntry = (ScopedEntry) obj;
-                block.invoke(scopedEntry.key.getValue(), ((ImageRequester) density.requester).invoke(scopedEntry.value));
+                block.invoke(scopedEntry.key.getValue(), ((Function1) density.requester).invoke(scopedEntry.value));
                 return Unit.INSTANCE;
             }
             case 23: {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DrawerStateHolder {
     public final DrawerState state;
 
-    public DrawerStateHolder(DrawerPosition initialValue, ImageRequester requester) {
+    public DrawerStateHolder(DrawerPosition initialValue, Function1 requester) {
         this.state = new DrawerState(initialValue, new DispatchingFunction(4, this), new CarLocationListener(7, this), DrawerConfig.defaultSpec, requester);
     }
 

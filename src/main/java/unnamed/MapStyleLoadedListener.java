@@ -12,24 +12,32 @@ import android.util.Log;
 import ch.coredump.watertemp.activities.map.MapActivity;
 
 import java.util.HashMap;
+import java.util.ListIterator;
+
+import kotlin.enums.EnumEntries;
 
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.maps.UiSettings;
 
-public final class MapStyleLoadedListener implements StyleLoadedCallback {
+public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
     public final MapActivity activity;
-    public final org.maplibre.android.maps.f map;
-    public final org.maplibre.android.maps.j mapView;
+    public final MapLibreMap map;
+    public final MapView mapView;
 
-    public MapStyleLoadedListener(MapActivity mapActivity, org.maplibre.android.maps.f map, org.maplibre.android.maps.j mapView) {
+    public MapStyleLoadedListener(MapActivity mapActivity, MapLibreMap map, MapView mapView) {
         this.activity = mapActivity;
         this.map = map;
         this.mapView = mapView;
     }
 
     @Override
-    public final void onStyleLoaded(org.maplibre.android.maps.l style) {
+    public final void onStyleLoaded(Style style) {
         CameraPosition savedPosition;
         Log.d("MapActivity", "Style loaded");
         MapActivity mapActivity = this.activity;
@@ -68,9 +76,8 @@ public final class MapStyleLoadedListener implements StyleLoadedCallback {
                 update = new BoundsCameraUpdate(bounds);
             }
 
-            org.maplibre.android.maps.f map = this.map;
-            map.f();
-            map.d.i(map, update, null);
+            MapLibreMap map = this.map;
+            map.moveCamera(update);
             // Each style load builds a new SymbolManager, so the previous one is destroyed first.
             SymbolManager oldSymbolManager = mapActivity.symbolManager;
             if (oldSymbolManager != null) {
@@ -81,8 +88,8 @@ public final class MapStyleLoadedListener implements StyleLoadedCallback {
 
             // Icons are registered under the IconType constant name, so symbols must use
             // IconType.name() as their icon key.
-            EntryList entries = (EntryList) IconType.getEntries();
-            IndexedIterator iterator = new IndexedIterator(0, entries);
+            EnumEntries entries = IconType.getEntries();
+            ListIterator iterator = entries.listIterator(0);
             while (iterator.hasNext()) {
                 IconType i = (IconType) iterator.next();
                 String name = i.name();
@@ -118,7 +125,7 @@ public final class MapStyleLoadedListener implements StyleLoadedCallback {
                 canvas.drawCircle(sizeWithPadding/2.0f, sizeWithPadding/2.0f, sizeWithoutPadding/2.0f, paint);
 
                 // Add the image to the style
-                style.a(name, bitmap);
+                style.addImage(name, bitmap);
             }
 
             SymbolManager symbolManager = new SymbolManager(this.mapView, map, style);
@@ -146,10 +153,10 @@ public final class MapStyleLoadedListener implements StyleLoadedCallback {
 
             mapActivity.symbolManager = symbolManager;
             mapActivity.map = this.map;
-            MapUiSettings uiSettings = this.map.b;
+            UiSettings uiSettings = this.map.getUiSettings();
             // Rotation, tilt and the compass are turned off for this map.
-            uiSettings.rotateGesturesEnabled = false;
-            uiSettings.tiltGesturesEnabled = false;
+            uiSettings.setRotateGesturesEnabled(false);
+            uiSettings.setTiltGesturesEnabled(false);
             uiSettings.setCompassEnabled(false);
 
             MapLocationController mapLocation = mapActivity.mapLocation;

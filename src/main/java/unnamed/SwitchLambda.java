@@ -5,8 +5,11 @@ import android.graphics.Path;
 import android.location.Location;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import ch.coredump.watertemp.activities.map.MapActivity;
 import ch.coredump.watertemp.rest.models.ApiSensor;
+import ch.coredump.watertemp.ui.viewmodels.Measurement;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -24,6 +27,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.maplibre.android.maps.MapView;
 
 /**
  * Dispatches on caseId. captured1 and captured2 are the values the case closes over, and their
@@ -67,7 +75,7 @@ public final class SwitchLambda implements Function1 {
             case 0:
                 Registration registration = (Registration) this.captured2;
                 ((Releaser) this.captured1).release(registration);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // With a registry, the request's callback is attached to it directly. Without one,
                 // a source is required and its absence is treated as impossible. Both paths return
@@ -109,11 +117,11 @@ public final class SwitchLambda implements Function1 {
                         receiver.set(SemanticsActions.collapse, new LabeledAction(null, action2));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Listener listener = (Listener) this.captured2;
                 ((ListenerSet) ((Subscription) this.captured1).owner).remove(listener);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 LocationCallback locationCallback = (LocationCallback) this.captured1;
                 Location location = (Location) this.captured2;
@@ -127,7 +135,7 @@ public final class SwitchLambda implements Function1 {
                     Log.w("CarLocationProvider", "Could not determine position");
                     locationCallback.invoke(null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Flag flag = (Flag) this.captured2;
                 // Latches the flag on the first match. The result is its negation, so it is true
@@ -170,15 +178,15 @@ public final class SwitchLambda implements Function1 {
                 DragState ownerState = owner.state;
                 ownerState.offset.set(e);
                 ownerState.velocity.set(0.0f);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 Handle handle = (Handle) this.captured2;
                 ((Releaser) this.captured1).release(handle);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 PostedTask task = (PostedTask) this.captured2;
                 ((HandlerOwner) this.captured1).handler.removeCallbacks(task);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 ActiveTracker tracker = (ActiveTracker) this.captured1;
                 TrackedItem item = (TrackedItem) this.captured2;
@@ -215,7 +223,7 @@ public final class SwitchLambda implements Function1 {
                 if (first != null) {
                     opener.open((String) first.item);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 List list2 = (List) this.captured1;
                 PlacementSpec spec = (PlacementSpec) this.captured2;
@@ -231,9 +239,9 @@ public final class SwitchLambda implements Function1 {
                         DrawScope.placeAt(drawScope, drawItem, computation == null ? 0L : ((PackedOffset) computation.compute()).value);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
-                List<TemperatureReading> list3 = (List) this.captured1;
+                List<Measurement> list3 = (List) this.captured1;
                 MapActivity mapActivity = (MapActivity) this.captured2;
                 LineChart lineChart = (LineChart) obj;
                 int i9 = MapActivity.STABILITY;
@@ -244,7 +252,7 @@ public final class SwitchLambda implements Function1 {
                 Duration of = Duration.of(3L, ChronoUnit.DAYS);
                 long epochMilli = Instant.now().minus(of).toEpochMilli();
                 ArrayList arrayList2 = new ArrayList();
-                for (TemperatureReading reading : list3) {
+                for (Measurement reading : list3) {
                     arrayList2.add(new Entry((float) (reading.timestamp.toInstant().toEpochMilli() - epochMilli), reading.temperature));
                 }
                 // The chart library expects entries ordered by x. Entries are built in input
@@ -278,19 +286,19 @@ public final class SwitchLambda implements Function1 {
                 lineData.setDrawValues(false);
                 lineChart.setData(lineData);
                 lineChart.invalidate();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
-                ViewTagReaderB viewTagReaderB = (ViewTagReaderB) this.captured1;
-                org.maplibre.android.maps.j map = (org.maplibre.android.maps.j) this.captured2;
+                Lifecycle viewTagReaderB = (Lifecycle) this.captured1;
+                MapView map = (MapView) this.captured2;
                 int i10 = MapActivity.STABILITY;
                 MapListener mapListener = new MapListener(0, map);
-                viewTagReaderB.addListener(mapListener);
+                viewTagReaderB.addObserver(mapListener);
                 // The returned object detaches the same listener that was just added.
                 return new ListenerRemoval(viewTagReaderB, mapListener, map, 1);
             case 16:
                 SubscriptionBuilder subscriptionBuilder = (SubscriptionBuilder) this.captured1;
                 subscriptionBuilder.entries.add(new SubscriptionEntry(obj, (ChannelKey) this.captured2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 Set set = (Set) this.captured1;
                 SubscriptionBuilder subscriptionBuilder2 = (SubscriptionBuilder) this.captured2;
@@ -343,7 +351,7 @@ public final class SwitchLambda implements Function1 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 OffsetNode offsetNode = (OffsetNode) this.captured1;
                 DrawItem drawItem2 = (DrawItem) this.captured2;
@@ -355,7 +363,7 @@ public final class SwitchLambda implements Function1 {
                 } else {
                     DrawScope.place(drawScope2, drawItem2, drawScope2.toPx(offsetNode.offset), drawScope2.toPx(0.0f));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 PositionNode positionNode = (PositionNode) this.captured1;
                 DrawItem drawItem3 = (DrawItem) this.captured2;
@@ -365,7 +373,7 @@ public final class SwitchLambda implements Function1 {
                 } else {
                     DrawScope.place(drawScope3, drawItem3, drawScope3.toPx(positionNode.offsetX), drawScope3.toPx(positionNode.offsetY));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 Recorder recorder = (Recorder) this.captured1;
                 SlotTable pendingTable = (SlotTable) this.captured2;
@@ -374,7 +382,7 @@ public final class SwitchLambda implements Function1 {
                 if (pendingTable != null) {
                     pendingTable.add(obj);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 Throwable th2 = (Throwable) obj;
                 // The cause and the ShutDown state are written under the same lock, so a reader
@@ -394,11 +402,11 @@ public final class SwitchLambda implements Function1 {
                     ((RunLoop) this.captured1).closeCause = th;
                     ((RunLoop) this.captured1).state.update(LoopState.ShutDown);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 Change change = (Change) obj;
                 ((StateHolder) this.captured1).current.setValue(new ChangeEvent((Origin) this.captured2, change));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 MutableImageState mutableImageState = (MutableImageState) this.captured2;
                 Releaser releaser = (Releaser) this.captured1;
@@ -412,7 +420,7 @@ public final class SwitchLambda implements Function1 {
                 drawScope4.getClass();
                 // Places at x 0 and y taken from the measured offset.
                 DrawScope.place(drawScope4, drawItem4, 0, measured.offset);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 float f4 = ((DragDelta) obj).inverted ? -1.0f : 1.0f;
                 ScrollNode scrollNode = (ScrollNode) this.captured2;
@@ -420,14 +428,14 @@ public final class SwitchLambda implements Function1 {
                 Orientation orientation2 = scrollNode.orientation;
                 Orientation horizontal = Orientation.Horizontal;
                 ((Scroller) this.captured1).dispatch(Offsets.times(orientation2 == horizontal ? Offsets.axis(j3, 1) : Offsets.axis(j3, 2), f4), 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 LocationState locationState = (LocationState) this.captured2;
-                SensorListState listState = (SensorListState) this.captured1;
+                CarLocationProvider listState = (CarLocationProvider) this.captured1;
                 // fetching is cleared first, so it ends false on success and on failure alike.
-                listState.fetching = false;
-                Object obj4 = ((Outcome) obj).value;
-                Throwable a2 = Outcome.exceptionOf(obj4);
+                listState.requesting = false;
+                Object obj4 = ((ResultUtil) obj).value;
+                Throwable a2 = ResultUtil.exceptionOrNull(obj4);
                 if (a2 == null) {
                     List<ApiSensor> list4 = (List) obj4;
                     ArrayList arrayList3 = new ArrayList();
@@ -455,12 +463,12 @@ public final class SwitchLambda implements Function1 {
                             arrayList3.add(marker);
                         }
                     }
-                    listState.sensors = arrayList3;
-                    listState.loadFailed = false;
+                    listState.pendingCallbacks = arrayList3;
+                    listState.ready = false;
                     // Only REFRESH keeps a user order, and only if one already exists. Any other
                     // state drops the order and its anchor.
                     if (locationState == LocationState.REFRESH) {
-                        Iterable iterable = listState.order;
+                        Iterable iterable = listState.pendingLocations;
                         if (iterable != null) {
                             // Keeps the previous order for sensors that still exist, new ones go last.
                             int capacity = MapsJVM.mapCapacity(CollectionSizes.sizeOf(arrayList3));
@@ -502,27 +510,27 @@ public final class SwitchLambda implements Function1 {
                             // If no previously ordered sensor survives, the order and its anchor
                             // are cleared.
                             if (reordered == null) {
-                                listState.order = null;
-                                listState.orderAnchor = null;
+                                listState.pendingLocations = null;
+                                listState.cachedLocation = null;
                             } else {
-                                listState.order = reordered;
+                                listState.pendingLocations = reordered;
                             }
                         }
                     } else {
-                        listState.order = null;
-                        listState.orderAnchor = null;
+                        listState.pendingLocations = null;
+                        listState.cachedLocation = null;
                     }
                 } else {
                     Log.e("SensorListState", "Fetching sensors failed: " + a2);
                     // A failed fetch keeps the last sensors. loadFailed is set only for INITIAL
                     // when nothing has ever loaded.
-                    if (locationState == LocationState.INITIAL && listState.sensors == null) {
-                        listState.loadFailed = true;
+                    if (locationState == LocationState.INITIAL && listState.pendingCallbacks == null) {
+                        listState.ready = true;
                     }
                 }
                 // Observers are notified on every path, including failure.
-                listState.observer.onChanged();
-                return UnitValue.INSTANCE;
+                listState.listener.notifyChanged();
+                return Unit.INSTANCE;
             case 27:
                 LinkScope linkScope = (LinkScope) this.captured1;
                 Range range3 = (Range) this.captured2;
@@ -574,7 +582,7 @@ public final class SwitchLambda implements Function1 {
                     graphicsScope.setShape(shape);
                     graphicsScope.setClip(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 StyleScope scope = (StyleScope) obj;
                 Range range4 = (Range) this.captured1;
@@ -612,7 +620,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 Flag flag3 = new Flag();
                 scope.result = scope.builder.with(new StyledRange(flag3, range4, pressed));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list5 = (List) this.captured1;
                 List list6 = (List) this.captured2;
@@ -637,7 +645,7 @@ public final class SwitchLambda implements Function1 {
                         i16++;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -304,7 +304,7 @@ public final class TaggedHolder implements
                 DispatchingFunction dispatcher = (DispatchingFunction) this.value;
                 ResultWrapper failure = new ResultWrapper(error);
                 SponsorState state = (SponsorState) dispatcher.captured;
-                Throwable cause = ResultUtil.getError(failure);
+                Throwable cause = ResultUtil.exceptionOrNull(failure);
                 if (cause == null) {
                     state.sponsor = (ApiSponsor) (Object) failure;
                     state.update();
@@ -385,7 +385,7 @@ public final class TaggedHolder implements
                     List sensors = (List) response.body();
                     Iterable available;
                     if (sensors == null) {
-                        available = EmptyValues.LIST;
+                        available = EmptyList.INSTANCE;
                     } else {
                         available = sensors;
                     }
@@ -425,7 +425,7 @@ public final class TaggedHolder implements
                     String message = apiError.getMessage();
                     ApiFailure failure = new ApiFailure(Objects.requireNonNull(message));
                     ResultWrapper wrapped = new ResultWrapper(failure);
-                    Throwable cause = ResultUtil.getError(wrapped);
+                    Throwable cause = ResultUtil.exceptionOrNull(wrapped);
                     if (cause == null) {
                         state.sponsor = (ApiSponsor) (Object) wrapped;
                         state.update();
@@ -441,7 +441,7 @@ public final class TaggedHolder implements
                             response.code();
                             ApiFailure failure = new ApiFailure("Empty response body");
                             ResultWrapper wrapped = new ResultWrapper(failure);
-                            cause = ResultUtil.getError(wrapped);
+                            cause = ResultUtil.exceptionOrNull(wrapped);
                             if (cause == null) {
                                 state.sponsor = (ApiSponsor) (Object) wrapped;
                                 state.update();
@@ -449,7 +449,7 @@ public final class TaggedHolder implements
                                 Log.w("SensorDetailScreen", "Fetching sponsor failed: " + cause);
                             }
                         } else {
-                            cause = ResultUtil.getError(sponsor);
+                            cause = ResultUtil.exceptionOrNull(sponsor);
                             if (cause == null) {
                                 state.sponsor = sponsor;
                                 state.update();

@@ -5,16 +5,17 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 
 import androidx.car.app.CarAppService;
+import androidx.car.app.Session;
+import androidx.car.app.validation.HostValidator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 import ch.coredump.watertemp.R;
-import unnamed.AllowlistHostValidator;
-import unnamed.CarSession;
 import unnamed.DefaultSession;
 import unnamed.ErrorLog;
 import unnamed.StringUtils;
@@ -22,11 +23,11 @@ import unnamed.StringUtils;
 public final class GfroerliCarAppService extends CarAppService {
 
     @Override
-    public AllowlistHostValidator createHostValidator() {
+    public HostValidator createHostValidator() {
         // Debuggable builds skip the allowlist and accept any connecting host.
         boolean isDebuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         if (isDebuggable) {
-            return AllowlistHostValidator.ALLOW_ALL_HOSTS;
+            return HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
         }
         Context application = getApplicationContext();
         HashMap<String, List<String>> allowlistMap = new HashMap<>();
@@ -64,11 +65,17 @@ public final class GfroerliCarAppService extends CarAppService {
             signatures.add(signature);
         }
 
-        return new AllowlistHostValidator(application.getPackageManager(), allowlistMap, false);
+        HostValidator.Builder builder = new HostValidator.Builder(application);
+        for (Map.Entry<String, List<String>> entry : allowlistMap.entrySet()) {
+            for (String allowedSignature : entry.getValue()) {
+                builder.addAllowedHost(entry.getKey(), allowedSignature);
+            }
+        }
+        return builder.build();
     }
 
     @Override
-    public CarSession onCreateSession() {
+    public Session onCreateSession() {
         return new DefaultSession();
     }
 }

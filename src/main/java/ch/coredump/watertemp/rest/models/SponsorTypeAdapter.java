@@ -1,12 +1,11 @@
 package ch.coredump.watertemp.rest.models;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
-
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
 
 public final class SponsorTypeAdapter implements JsonDeserializer {
 

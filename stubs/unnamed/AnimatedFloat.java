@@ -1,0 +1,8 @@
+// Stand-in for library code: only what the merged classes' library kinds call.
+package unnamed;
+
+public interface AnimatedFloat {
+    float getValue();
+
+    void setValue(float value);
+}

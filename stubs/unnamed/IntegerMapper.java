@@ -1,0 +1,6 @@
+// Stand-in for library code: only what the merged classes' library kinds call.
+package unnamed;
+
+public interface IntegerMapper {
+    Object map(Integer value);
+}
