@@ -10,7 +10,7 @@ fi
 mkdir -p target/aar
 while read -r artifact name; do
     [ -f "target/aar/$name.jar" ] && continue
-    mvn -q -B dependency:copy -Dartifact="$artifact:aar" -DoutputDirectory=target/aar/tmp
+    mvn -q -B -Dstyle.color=never dependency:copy -Dartifact="$artifact:aar" -DoutputDirectory=target/aar/tmp
     unzip -p target/aar/tmp/*.aar classes.jar > "target/aar/$name.jar"
     rm -rf target/aar/tmp
 done <<'LIST'

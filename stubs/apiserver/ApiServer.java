@@ -4,6 +4,7 @@
 // The data file holds "sensors" (id, device_name, latitude, longitude, sponsor_id), "sponsors" (id,
 // name, description, logo_url, sponsor_type) and "measurements" (sensor_id, temperature, at). A
 // measurement's "at" is an ISO 8601 date-time with offset, or a duration before now such as "PT2H".
+// The file is read again for each call, so a change to it shows in the next answer.
 //
 // Start: java -cp <class path> apiserver.ApiServer DATA.json [PORT]
 package apiserver;
@@ -38,15 +39,16 @@ import java.util.regex.Pattern;
 public final class ApiServer {
     private static final Pattern PATH = Pattern.compile("/sensors(?:/(\\d+)(/sponsor|/measurements)?)?/?");
 
-    private final JsonObject data;
+    private final Path dataFile;
+    private JsonObject data;
 
-    private ApiServer(JsonObject data) {
-        this.data = data;
+    private ApiServer(Path dataFile) {
+        this.dataFile = dataFile;
     }
 
     /** Serves the data file on 127.0.0.1 at the port (0 picks a free one) until stopped. */
     public static HttpServer start(Path dataFile, int port) throws IOException {
-        ApiServer api = new ApiServer(JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject());
+        ApiServer api = new ApiServer(dataFile);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", api::handle);
         server.start();
@@ -62,7 +64,8 @@ public final class ApiServer {
         System.out.println("API stand-in serving " + args[0] + " at " + url(server));
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         Matcher path = PATH.matcher(exchange.getRequestURI().getPath());
         JsonElement body;
         int status = 200;

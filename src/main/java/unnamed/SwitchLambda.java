@@ -471,7 +471,7 @@ public final class SwitchLambda implements Function1 {
                         Iterable iterable = listState.pendingLocations;
                         if (iterable != null) {
                             // Keeps the previous order for sensors that still exist, new ones go last.
-                            int capacity = MapsJVM.mapCapacity(CollectionSizes.sizeOf(arrayList3));
+                            int capacity = MapUtils.calculateCapacity(CollectionSizes.sizeOf(arrayList3));
                             LinkedHashMap byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                             int size4 = arrayList3.size();
                             for (int i17 = 0; i17 < size4; i17++) {

@@ -37,11 +37,14 @@ public final class Fixtures {
         return "{\"sensors\":[" + sensors + "],\"measurements\":[" + measurements + "],\"sponsors\":[" + sponsors + "]}";
     }
 
+    /** The data file of the last serve call; the stand-in reads it again for each call. */
+    public static Path dataFile;
+
     /** Serves the data and points the app's API setting at it. */
     public static HttpServer serve(String json) throws IOException {
-        Path file = Files.createTempFile("api", ".json");
-        Files.writeString(file, json);
-        HttpServer server = ApiServer.start(file, 0);
+        dataFile = Files.createTempFile("api", ".json");
+        Files.writeString(dataFile, json);
+        HttpServer server = ApiServer.start(dataFile, 0);
         System.setProperty("gfroerli.api.url", ApiServer.url(server));
         return server;
     }

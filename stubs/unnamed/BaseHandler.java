@@ -1,0 +1,5 @@
+// Stand-in for library code: only what the merged classes' library kinds call.
+package unnamed;
+
+public abstract class BaseHandler {
+}

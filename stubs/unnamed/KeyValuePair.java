@@ -1,0 +1,7 @@
+// Stand-in for library code: only what the merged classes' library kinds call.
+package unnamed;
+
+public final class KeyValuePair {
+    public Object first;
+    public Object second;
+}
