@@ -18,7 +18,7 @@ final class Launch {
     /** Starts the API stand-in on the file named by -Ddata and points the app's API setting at it. */
     static HttpServer serveData() throws IOException {
         HttpServer server = ApiServer.start(Paths.get(System.getProperty("data")), 0);
-        System.setProperty("gfroerli.api.url", ApiServer.url(server));
+        System.setProperty("watertemp.api.url", ApiServer.url(server));
         System.out.println("API stand-in on " + System.getProperty("data") + " at " + ApiServer.url(server));
         return server;
     }

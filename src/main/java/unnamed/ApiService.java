@@ -27,7 +27,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The sensors' REST API. The base URL is the system property gfroerli.api.url, and callbacks run
+ * The sensors' REST API. The base URL is the system property watertemp.api.url, and callbacks run
  * on the main looper.
  */
 public interface ApiService {
@@ -62,7 +62,7 @@ public interface ApiService {
                 .build();
         Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("gfroerli.api.url", DEFAULT_URL))
+                .baseUrl(System.getProperty("watertemp.api.url", DEFAULT_URL))
                 .client(client)
                 .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create(gson()))

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import ch.coredump.watertemp.activities.map.MapActivity;
 import ch.coredump.watertemp.rest.models.ApiSponsor;
 
@@ -15,8 +17,6 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import androidx.lifecycle.Lifecycle;
 
 /**
  * One class serves many unrelated single-argument functions; each construction pairs a kind with

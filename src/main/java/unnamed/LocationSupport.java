@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.location.LocationManagerCompat;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,7 +26,7 @@ public final class LocationSupport {
     /** True when any of the location permissions is granted. */
     public static boolean hasLocationPermission(Context context) {
         for (String permission : PERMISSIONS) {
-            if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -38,7 +41,7 @@ public final class LocationSupport {
         int[] unanswered = {providers.size()};
         boolean[] delivered = {false};
         for (Object provider : providers) {
-            locationManager.getCurrentLocation((String) provider, null, context.getMainExecutor(), (Location location) -> {
+            LocationManagerCompat.getCurrentLocation(locationManager, (String) provider, null, ContextCompat.getMainExecutor(context), (Location location) -> {
                 unanswered[0]--;
                 if (delivered[0] || (location == null && unanswered[0] > 0)) {
                     return;

@@ -45,7 +45,7 @@ public final class Fixtures {
         dataFile = Files.createTempFile("api", ".json");
         Files.writeString(dataFile, json);
         HttpServer server = ApiServer.start(dataFile, 0);
-        System.setProperty("gfroerli.api.url", ApiServer.url(server));
+        System.setProperty("watertemp.api.url", ApiServer.url(server));
         return server;
     }
 
