@@ -9,6 +9,7 @@ import androidx.car.app.Session;
 public final class DefaultSession extends Session {
     @Override
     public Screen onCreateScreen(Intent intent) {
+        // The holder of the API client that the screens and CarLocationProvider read.
         return new SensorListScreen(getCarContext(), new TaggedHolder(2, ApiService.create()));
     }
 }
