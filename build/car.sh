@@ -6,4 +6,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 bash build/setup.sh
 mvn -q -B -Dstyle.color=never -Plaunch test -Dtest=CarStart -Dsurefire.failIfNoSpecifiedTests=false \
-    -Ddata="$1" -Dposition="$2" -Dsensor="$3" | grep -v '^\[Robolectric\] WARN'
+    -Ddata="$1" -Dposition="$2" -Dsensor="$3" | sed 's/\x1b\[[0-9;]*m//g'

@@ -5,4 +5,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 bash build/setup.sh
 mvn -q -B -Dstyle.color=never -Plaunch test -Dtest=PhoneStart -Dsurefire.failIfNoSpecifiedTests=false \
-    -Ddata="$1" -Dsensor="$2" -Dscreenshot="${3:-target/phone.png}" | grep -v '^\[Robolectric\] WARN'
+    -Ddata="$1" -Dsensor="$2" -Dscreenshot="${3:-target/phone.png}" | sed 's/\x1b\[[0-9;]*m//g'
