@@ -102,8 +102,16 @@ public class GfroerliCarAppServiceTest {
     @Test
     public void hostValidatorTakesTheAllowlist() {
         HostValidator validator = Robolectric.setupService(GfroerliCarAppService.class).createHostValidator();
-        assertEquals(Map.of("com.google.android.projection.gearhead",
-                List.of("5c4d1f8e2a3b6c7d8e9f0a1b2c3d4e5f60718293a4b5c6d7e8f90a1b2c3d4e5f")), validator.getAllowedHosts());
+        assertEquals(Map.of(
+                "com.google.android.projection.gearhead", List.of(
+                        "fdb00c43dbde8b51cb312aa81d3b5fa17713adb94b28f598d77f8eb89daceedf",
+                        "70811a3eacfd2e83e18da9bfede52df16ce91f2e69a44d21f18ab66991130771",
+                        "1975b2f17177bc89a5dff31f9e64a6cae281a53dc1d1d59b1d147fe1c82afa00"),
+                "com.google.android.apps.automotive.templates.host", List.of(
+                        "c241ffbc8e287c4e9a4ad19632ba1b1351ad361d5177b7d7b29859bd2b7fc631",
+                        "dd66deaf312d8daec7adbe85a218ecc8c64f3b152f9b5998d5b29300c2623f61",
+                        "50e603d333c6049a37bd751375d08f3bd0abebd33facd30bd17b64b89658b421")),
+                validator.getAllowedHosts());
     }
 
     @Test
