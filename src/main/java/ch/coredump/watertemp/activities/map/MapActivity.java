@@ -179,10 +179,11 @@ public final class MapActivity extends Activity implements LifecycleOwner {
                 : getString(R.string.label_sponsor, sensor.getSponsor().getName()) + "\n" + sensor.getSponsor().getDescription());
         LineChart chart = findViewById(R.id.chart);
         List<Measurement> measurements = sensorViewModel.getMeasurements().getValue();
-        chart.setData(null);
-        if (measurements != null) {
+        if (measurements == null) {
+            chart.setData(null);
+            chart.invalidate();
+        } else {
             new SwitchLambda(14, measurements, this).invoke(chart);
         }
-        chart.invalidate();
     }
 }
