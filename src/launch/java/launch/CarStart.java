@@ -1,22 +1,12 @@
 package launch;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.Row;
-import androidx.car.app.testing.SessionController;
-import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.testing.TestScreenManager;
-import androidx.lifecycle.Lifecycle;
 
+import ch.coredump.watertemp.Fixtures;
 import ch.coredump.watertemp.car.GfroerliCarAppService;
 
 import com.sun.net.httpserver.HttpServer;
@@ -27,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SponsorState;
 
@@ -42,21 +31,10 @@ public class CarStart {
     public void run() throws Exception {
         HttpServer server = Launch.serveData();
         String[] position = System.getProperty("position").split(",");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(Double.parseDouble(position[0]));
-        location.setLongitude(Double.parseDouble(position[1]));
-        location.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
-
-        GfroerliCarAppService service = Robolectric.setupService(GfroerliCarAppService.class);
-        System.out.println("Allowed hosts: " + service.createHostValidator().getAllowedHosts());
-        TestCarContext carContext = TestCarContext.createCarContext(app);
-        new SessionController(service.onCreateSession(), carContext, new Intent()).moveToState(Lifecycle.State.RESUMED);
-        carContext.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.RESUMED);
-        TestScreenManager screens = carContext.getCarService(TestScreenManager.class);
-        Launch.runUntil(() -> !((ListTemplate) screens.getTop().onGetTemplate()).isLoading(), 10000);
+        System.out.println("Allowed hosts: " + Robolectric.setupService(GfroerliCarAppService.class).createHostValidator().getAllowedHosts());
+        TestScreenManager screens = Fixtures.startCarAt(Double.parseDouble(position[0]), Double.parseDouble(position[1]))
+                .getCarService(TestScreenManager.class);
+        Fixtures.runUntil(() -> !((ListTemplate) screens.getTop().onGetTemplate()).isLoading(), 10000);
 
         ListTemplate list = (ListTemplate) screens.getTop().onGetTemplate();
         System.out.println("List: " + list.getTitle());
@@ -75,7 +53,7 @@ public class CarStart {
             chosen.getOnClickDelegate().sendClick(new OnDoneCallback() {
             });
             SponsorState detail = (SponsorState) screens.getTop();
-            Launch.runUntil(() -> detail.sponsor != null, 3000);
+            Fixtures.runUntil(() -> detail.sponsor != null, 3000);
             PaneTemplate pane = (PaneTemplate) detail.onGetTemplate();
             System.out.println("Detail: " + pane.getTitle());
             List<Row> rows = pane.getPane().getRows();

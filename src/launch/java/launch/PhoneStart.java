@@ -3,11 +3,10 @@ package launch;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import ch.coredump.watertemp.Fixtures;
 import ch.coredump.watertemp.R;
 import ch.coredump.watertemp.activities.map.MapActivity;
 import ch.coredump.watertemp.rest.models.ApiSensor;
@@ -43,7 +42,7 @@ public class PhoneStart {
         HttpServer server = Launch.serveData();
         ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
         MapActivity activity = controller.get();
-        Launch.runUntil(() -> activity.symbolManager != null && !activity.symbolManager.symbols.isEmpty(), 10000);
+        Fixtures.runUntil(() -> activity.symbolManager != null && !activity.symbolManager.symbols.isEmpty(), 10000);
         printCamera(activity);
         Symbol tapped = null;
         for (Symbol symbol : activity.symbolManager.symbols) {
@@ -59,12 +58,8 @@ public class PhoneStart {
             activity.map.moveCamera(Converters.toCameraUpdate(new CameraPosition(tapped.latLng, 13, 0, 0, null)));
             System.out.print("Zoomed in: ");
             printCamera(activity);
-            PointF point = activity.map.getProjection().toScreenLocation(tapped.latLng);
-            View mapView = activity.symbolManager.mapView;
-            long now = SystemClock.uptimeMillis();
-            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
-            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y, 0));
-            Launch.runUntil(() -> false, 2000);
+            Fixtures.tap(activity, tapped);
+            Fixtures.runUntil(() -> false, 2000);
             System.out.println("Details panel:");
             for (int id : new int[] {R.id.sensor_name, R.id.sensor_stats, R.id.sensor_sponsor}) {
                 System.out.println("  " + ((TextView) activity.findViewById(id)).getText().toString().replace("\n", "\n  "));
@@ -84,7 +79,7 @@ public class PhoneStart {
 
         controller.pause().stop().destroy();
         MapActivity restarted = Robolectric.buildActivity(MapActivity.class).setup().get();
-        Launch.runUntil(() -> restarted.map != null, 10000);
+        Fixtures.runUntil(() -> restarted.map != null, 10000);
         System.out.print("After a restart, ");
         printCamera(restarted);
         server.stop(0);

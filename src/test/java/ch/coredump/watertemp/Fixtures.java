@@ -1,8 +1,26 @@
 package ch.coredump.watertemp;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.car.app.testing.SessionController;
+import androidx.car.app.testing.TestCarContext;
+import androidx.lifecycle.Lifecycle;
 
 import apiserver.ApiServer;
+
+import ch.coredump.watertemp.activities.map.MapActivity;
+import ch.coredump.watertemp.car.GfroerliCarAppService;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,9 +29,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Starts the API stand-in on a data file made from the given JSON, and waits on the main looper. */
+import unnamed.Symbol;
+
+/**
+ * What the tests and the launchers share: the API stand-in on a data file, the main looper run until
+ * a condition holds, the car session at a position and a tap on a map marker.
+ */
 public final class Fixtures {
     private Fixtures() {
     }
@@ -44,18 +69,27 @@ public final class Fixtures {
     public static HttpServer serve(String json) throws IOException {
         dataFile = Files.createTempFile("api", ".json");
         Files.writeString(dataFile, json);
-        HttpServer server = ApiServer.start(dataFile, 0);
+        return serve(dataFile);
+    }
+
+    /** Serves the data file and points the app's API setting at it. */
+    public static HttpServer serve(Path file) throws IOException {
+        HttpServer server = ApiServer.start(file, 0);
         System.setProperty("watertemp.api.url", ApiServer.url(server));
         return server;
     }
 
     /** Runs the main looper until the condition holds, for at most 10 seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("Timed out waiting");
-            }
+        if (!runUntil(condition, 10000)) {
+            fail("Timed out waiting");
+        }
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; says whether it holds. */
+    public static boolean runUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -63,5 +97,31 @@ public final class Fixtures {
                 throw new AssertionError(e);
             }
         }
+        return condition.getAsBoolean();
+    }
+
+    /** Puts the car at the position and runs the car app's session to RESUMED, as the car's host would. */
+    public static TestCarContext startCarAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        TestCarContext carContext = TestCarContext.createCarContext(app);
+        GfroerliCarAppService service = Robolectric.setupService(GfroerliCarAppService.class);
+        new SessionController(service.onCreateSession(), carContext, new Intent()).moveToState(Lifecycle.State.RESUMED);
+        carContext.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.RESUMED);
+        return carContext;
+    }
+
+    /** Taps the symbol's marker through the map view, as a finger would. */
+    public static void tap(MapActivity activity, Symbol symbol) {
+        PointF point = activity.map.getProjection().toScreenLocation(symbol.latLng);
+        View mapView = activity.symbolManager.mapView;
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y, 0));
     }
 }

@@ -7,31 +7,25 @@ import static ch.coredump.watertemp.Fixtures.measurement;
 import static ch.coredump.watertemp.Fixtures.sensor;
 import static ch.coredump.watertemp.Fixtures.serve;
 import static ch.coredump.watertemp.Fixtures.sponsor;
+import static ch.coredump.watertemp.Fixtures.startCarAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
-import android.location.Location;
-import android.location.LocationManager;
 
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.Row;
-import androidx.car.app.testing.SessionController;
 import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.testing.TestScreenManager;
 import androidx.car.app.validation.HostValidator;
-import androidx.lifecycle.Lifecycle;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -71,17 +65,7 @@ public class GfroerliCarAppServiceTest {
 
     /** Starts the service's session at the given position, as the car's host would. */
     private SensorListScreen startAt(double latitude, double longitude) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
-        carContext = TestCarContext.createCarContext(app);
-        GfroerliCarAppService service = Robolectric.setupService(GfroerliCarAppService.class);
-        new SessionController(service.onCreateSession(), carContext, new Intent()).moveToState(Lifecycle.State.RESUMED);
-        carContext.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.RESUMED);
+        carContext = startCarAt(latitude, longitude);
         SensorListScreen screen = (SensorListScreen) carContext.getCarService(TestScreenManager.class).getTop();
         await(() -> !((ListTemplate) screen.onGetTemplate()).isLoading());
         return screen;

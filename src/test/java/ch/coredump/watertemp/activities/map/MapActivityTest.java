@@ -6,6 +6,7 @@ import static ch.coredump.watertemp.Fixtures.measurement;
 import static ch.coredump.watertemp.Fixtures.sensor;
 import static ch.coredump.watertemp.Fixtures.serve;
 import static ch.coredump.watertemp.Fixtures.sponsor;
+import static ch.coredump.watertemp.Fixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,9 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.PointF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -60,14 +57,6 @@ public class MapActivityTest {
         MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
         await(() -> activity.symbolManager != null);
         return activity;
-    }
-
-    private static void tap(MapActivity activity, Symbol symbol) {
-        PointF point = activity.map.getProjection().toScreenLocation(symbol.latLng);
-        MapView mapView = activity.symbolManager.mapView;
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y, 0));
     }
 
     private static Symbol symbolOf(MapActivity activity, int sensorId) {
