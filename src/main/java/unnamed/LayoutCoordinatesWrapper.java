@@ -31,7 +31,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
 
     @Override
     public final long windowToLocal(long relativeToWindow) {
-        return this.coordinator.layoutNode.windowToLocal(Offsets.combine(0L, getWindowOffset()));
+        return this.coordinator.layoutNode.windowToLocal(Offsets.combine(relativeToWindow, getWindowOffset()));
     }
 
     /**
@@ -47,7 +47,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
 
     @Override
     public final long rootToLocal(long source) {
-        return this.coordinator.layoutNode.rootToLocal(Offsets.combine(0L, getWindowOffset()));
+        return this.coordinator.layoutNode.rootToLocal(Offsets.combine(source, getWindowOffset()));
     }
 
     @Override

@@ -33,11 +33,9 @@ public final class MapGestureAction {
                 int offsetY = dragHandler.offsetY;
                 int offsetX = dragHandler.offsetX;
                 DraggableMarker marker = dragHandler.draggedMarker;
-                // While a marker is being dragged, the move ends the drag and is consumed.
-                if (marker != null) {
-                    if (pointerIds.size() <= 1) {
-                        dragHandler.draggedMarker.getClass();
-                    }
+                // While a marker is being dragged, a move with more than one pointer ends the drag
+                // and is consumed; a single pointer moves the marker.
+                if (marker != null && pointerIds.size() > 1) {
                     dragHandler.stopDragging(dragHandler.draggedMarker, dragHandler.markerLayer);
                 } else {
                     if (marker != null) {

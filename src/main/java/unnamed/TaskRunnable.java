@@ -41,14 +41,14 @@ public final class TaskRunnable implements Runnable {
                 case 1: {
                     Canvas2 cleaner = (Canvas2) this.target;
                     // Never returns: it blocks on the queue and passes each reference to
-                    // processReference. An interrupt only restores the flag.
+                    // processReference. An interrupt is dropped and the wait goes on: restoring
+                    // the flag would make every later remove() throw at once.
                     while (true) {
                         try {
                             while (true) {
                                 cleaner.processReference((Reference) ((ReferenceQueue) cleaner.queue).remove());
                             }
                         } catch (InterruptedException e) {
-                            Thread.currentThread().interrupt();
                         }
                     }
                 }
