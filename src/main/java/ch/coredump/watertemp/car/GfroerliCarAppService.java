@@ -3,6 +3,7 @@ package ch.coredump.watertemp.car;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
+import android.util.Log;
 
 import androidx.car.app.CarAppService;
 import androidx.car.app.Session;
@@ -13,12 +14,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 import ch.coredump.watertemp.R;
 import unnamed.DefaultSession;
-import unnamed.ErrorLog;
-import unnamed.StringUtils;
 
 public final class GfroerliCarAppService extends CarAppService {
 
@@ -34,7 +32,7 @@ public final class GfroerliCarAppService extends CarAppService {
         Resources res = application.getResources();
         String[] allowlist = res.getStringArray(R.array.gfroerli_car_app_service_allowlist);
         if (allowlist == null) {
-            ErrorLog.report(StringUtils.appendInt(R.array.gfroerli_car_app_service_allowlist, "Invalid allowlist res id: "));
+            Log.e("GfroerliCarAppService", "Invalid allowlist res id: " + R.array.gfroerli_car_app_service_allowlist);
             return null;
         }
         // Each entry has the form "signature,packageName"
@@ -45,16 +43,13 @@ public final class GfroerliCarAppService extends CarAppService {
             // One malformed entry aborts the whole allowlist and returns null rather than a
             // partial validator.
             if (allowlistItem.length != 2) {
-                ErrorLog.report(StringUtils.concat("Invalid allowed host entry: '", rawAllowlistItem, "'"));
+                Log.e("GfroerliCarAppService", "Invalid allowed host entry: '" + rawAllowlistItem + "'");
                 return null;
             }
             // Locale.US avoids locale-specific case rules, and spaces are removed so formatting in
             // the resource cannot change matching.
             String packageName = allowlistItem[1].toLowerCase(Locale.US).replace(" ", "");
             String signature = allowlistItem[0].toLowerCase(Locale.US).replace(" ", "");
-
-            Objects.requireNonNull(packageName);
-            Objects.requireNonNull(signature);
             // A package may map to several signatures; a repeated entry is added to its list
             // again.
             List<String> signatures = allowlistMap.get(packageName);
