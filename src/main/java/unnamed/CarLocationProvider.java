@@ -34,7 +34,7 @@ public final class CarLocationProvider {
     public Location lastLocation;
     public boolean ready;
     public List pendingCallbacks;
-    public ArrayList pendingLocations;
+    public List pendingLocations;
     public LocationUpdateListener locationListener;
 
     public CarLocationProvider(CarContext context, TaggedHolder apiHolder, LifecycleOwner lifecycleOwner, CarLocationListener listener) {

@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class serves many unrelated single-argument functions; each construction pairs a kind with
@@ -146,7 +147,7 @@ public final class DispatchingFunction implements Function1 {
                 // Example: anchor 10, delta 2.7, remainder 0.4 gives 13.1; within limit 20 the
                 // anchor moves by 3 to 13 and 0.1 is carried over.
                 float value = animatedFloat.getValue() + floatValue + focusRegion.remainder;
-                float clamp = MathUtils.clamp(value, 0.0f, focusRegion.limit.getValue());
+                float clamp = RangesKt.coerceIn(value, 0.0f, focusRegion.limit.getValue());
                 boolean unclamped = value == clamp;
                 float value2 = clamp - animatedFloat.getValue();
                 int roundToInt = Math.round(value2);
@@ -188,7 +189,7 @@ public final class DispatchingFunction implements Function1 {
                 ChannelSubscriptionState channelSubscriptionState = (ChannelSubscriptionState) this.captured;
                 ChannelKey channelKey = channelSubscriptionState.key;
                 channelKey.getClass();
-                if (!Numbers.isSame(channelSubscriptionState.key, channelKey)) {
+                if (channelSubscriptionState.key != channelKey) {
                     Preconditions.check("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
                 }
                 SlotTable slotTable = channelSubscriptionState.watchSet;
@@ -238,7 +239,7 @@ public final class DispatchingFunction implements Function1 {
             case 21: {
                 ValueHolder valueHolder = (ValueHolder) obj;
                 valueHolder.getClass();
-                return Boolean.valueOf(Numbers.isSame(valueHolder.getValue(), this.captured));
+                return Boolean.valueOf(valueHolder.getValue() == this.captured);
             }
             case 22: {
                 SideEffectBlock block = (SideEffectBlock) this.captured;

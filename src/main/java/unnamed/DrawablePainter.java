@@ -5,6 +5,8 @@ import android.graphics.ColorFilter;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Paints an Android Drawable. Remember attach and detach start and stop animation and connect or
  * clear the drawable's callback.
@@ -46,7 +48,7 @@ public final class DrawablePainter extends Painter implements RememberObserver {
         Drawable current = this.drawable;
         int rounded = Converters.round(alpha * 255.0F);
         // Maps 0..1 onto 0..255. The clamp keeps out-of-range input such as 1.2 (306) at 255.
-        current.setAlpha(MathUtils.clamp(rounded, 0, 255));
+        current.setAlpha(RangesKt.coerceIn(rounded, 0, 255));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FloatAndObjectKey implements Measurer {
 
   public final float fraction;
@@ -25,10 +27,10 @@ public final class FloatAndObjectKey implements Measurer {
   @Override
   public final boolean equals(final Object obj) {
     // fraction is compared with ==, so NaN never matches. value is compared through
-    // Numbers.areEqual, so two nulls do match.
+    // Intrinsics.areEqual, so two nulls do match.
     if (obj instanceof FloatAndObjectKey) {
       final FloatAndObjectKey t = (FloatAndObjectKey) obj;
-      return t.fraction == this.fraction && Numbers.areEqual(t.value, this.value);
+      return t.fraction == this.fraction && Intrinsics.areEqual(t.value, this.value);
     }
     return false;
   }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 moves focus for a key event. Any other mode runs a Computation on the owner's handler
  * thread.
@@ -60,7 +62,7 @@ public final class FocusOrHandlerAction extends Lambda implements ImageRequester
           final FocusTarget previousTarget = focusOwner.getActiveFocusTarget();
           final Boolean moved = focusOwner.moveFocus(direction, focusView.getEmbeddedViewFocusRect(),
               new FocusSearchCallback(direction, result));
-          if ((!Numbers.areEqual(moved, Boolean.TRUE) || previousTarget == focusOwner.getActiveFocusTarget())
+          if ((!Intrinsics.areEqual(moved, Boolean.TRUE) || previousTarget == focusOwner.getActiveFocusTarget())
               && moved != null && result.element != null && moved) {
             ((Boolean) result.element).booleanValue();
           }

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.ListIterator;
 
 import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdate;
@@ -175,14 +176,14 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                     return;
                 }
 
-                Numbers.require("mapData");
+                Intrinsics.throwUninitializedPropertyAccessException("mapData");
                 throw null;
             }
 
-            Numbers.require("mapLocation");
+            Intrinsics.throwUninitializedPropertyAccessException("mapLocation");
             throw null;
         } else {
-            Numbers.require("cameraStore");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraStore");
             throw null;
         }
     }

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 public abstract class MapUtils extends BaseHandler {
     // Initial capacity that holds the given number of entries without rehashing
     public static int calculateCapacity(int i) {
@@ -21,7 +23,7 @@ public abstract class MapUtils extends BaseHandler {
     }
 
     /**
-     * Zero pairs give EmptyMap.INSTANCE and one pair an immutable singleton. More pairs give an
+     * Zero pairs give the empty map and one pair an immutable singleton. More pairs give an
      * insertion-ordered map, where a repeated key takes the later value but keeps its first
      * position.
      */
@@ -29,7 +31,7 @@ public abstract class MapUtils extends BaseHandler {
         int size = mapObjects.size();
         Map map;
         if (size == 0) {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         } else if (size != 1) {
             map = new LinkedHashMap(calculateCapacity(mapObjects.size()));
             for (Object obj : mapObjects) {
@@ -50,7 +52,7 @@ public abstract class MapUtils extends BaseHandler {
         int size = map.size();
         Map map2;
         if (size == 0) {
-            map2 = EmptyMap.INSTANCE;
+            map2 = MapsKt.emptyMap();
         } else if (size != 1) {
             map2 = new LinkedHashMap(map);
         } else {

@@ -28,8 +28,11 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.maplibre.android.maps.MapView;
 
@@ -154,7 +157,7 @@ public final class SwitchLambda implements Function1 {
             case 7:
                 // Compares the key that captured1 derives from the argument with the key it
                 // derives from captured2.
-                return Numbers.areEqual(((Function1) this.captured1).invoke(obj), ((Function1) this.captured1).invoke(this.captured2));
+                return Intrinsics.areEqual(((Function1) this.captured1).invoke(obj), ((Function1) this.captured1).invoke(this.captured2));
             case 8:
                 v4 dragTarget = (v4) this.captured1;
                 DraggableNode node = (DraggableNode) this.captured2;
@@ -217,9 +220,9 @@ public final class SwitchLambda implements Function1 {
                     }
                     list = arrayList;
                 } else {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
-                Range first = (Range) CollectionUtil.firstOrNull(list);
+                Range first = (Range) CollectionsKt.firstOrNull(list);
                 if (first != null) {
                     opener.open((String) first.item);
                 }
@@ -258,13 +261,13 @@ public final class SwitchLambda implements Function1 {
                 // The chart library expects entries ordered by x. Entries are built in input
                 // order, so they are sorted here; one entry needs no sort.
                 if (arrayList2.size() > 1) {
-                    Sorting.sortWith(arrayList2, new TaggedComparator(10));
+                    CollectionsKt.sortWith(arrayList2, new TaggedComparator(10));
                 }
                 String str = mapActivity.labelTemperature;
                 // labelTemperature must be assigned before the chart is filled, otherwise this
                 // throws.
                 if (str == null) {
-                    Numbers.throwUninitialized("labelTemperature");
+                    Intrinsics.throwUninitializedPropertyAccessException("labelTemperature");
                     throw null;
                 }
                 LineDataSet lineDataSet = new LineDataSet(arrayList2, str.concat(" (°C)"));
@@ -395,7 +398,7 @@ public final class SwitchLambda implements Function1 {
                     // is null even when obj is an error.
                     if (th3 != null) {
                         if (th2 != null && !(th2 instanceof CancellationException)) {
-                            ExceptionUtil.addSuppressed(th3, th2);
+                            ExceptionsKt.addSuppressed(th3, th2);
                         }
                         th = th3;
                     }
@@ -471,7 +474,7 @@ public final class SwitchLambda implements Function1 {
                         Iterable iterable = listState.pendingLocations;
                         if (iterable != null) {
                             // Keeps the previous order for sensors that still exist, new ones go last.
-                            int capacity = MapUtils.calculateCapacity(CollectionSizes.sizeOf(arrayList3));
+                            int capacity = MapUtils.calculateCapacity(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                             LinkedHashMap byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                             int size4 = arrayList3.size();
                             for (int i17 = 0; i17 < size4; i17++) {
@@ -488,7 +491,7 @@ public final class SwitchLambda implements Function1 {
                                     arrayList4.add(kept);
                                 }
                             }
-                            ArrayList reordered = null;
+                            List reordered = null;
                             if (!arrayList4.isEmpty()) {
                                 HashSet ids = new HashSet();
                                 Iterator it2 = arrayList4.iterator();
@@ -505,7 +508,7 @@ public final class SwitchLambda implements Function1 {
                                         arrayList5.add(next);
                                     }
                                 }
-                                reordered = CollectionUtil.plus(arrayList4, arrayList5);
+                                reordered = CollectionsKt.plus(arrayList4, arrayList5);
                             }
                             // If no previously ordered sensor survives, the order and its anchor
                             // are cleared.
@@ -540,7 +543,7 @@ public final class SwitchLambda implements Function1 {
                 LayoutInput input = layout == null ? null : layout.input;
                 PathShape shape;
                 // A layout of different text is stale and gives no clip.
-                if (Numbers.areEqual(text2, input == null ? null : input.text)) {
+                if (Intrinsics.areEqual(text2, input == null ? null : input.text)) {
                     TextLayout layout2 = (TextLayout) linkScope.layoutState.getValue();
                     if (layout2 == null) {
                         shape = null;

@@ -41,6 +41,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import kotlin.ExceptionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Holds one value whose runtime type depends on kind; each interface method casts value to the
  * type it expects, so calling it on a holder of another kind throws ClassCastException.
@@ -142,10 +146,10 @@ public final class TaggedHolder implements
                 // When inserting before the end, the tail is shifted right first so the copy below
                 // does not overwrite it.
                 if (insertAt != size) {
-                    ArrayUtil.copyInto(grown, grown, copy.length + insertAt, insertAt, size);
+                    ArraysKt.copyInto(grown, grown, copy.length + insertAt, insertAt, size);
                 }
 
-                ArrayUtil.copyInto(copy, grown, insertAt, 0, copy.length);
+                ArraysKt.copyInto(copy, grown, insertAt, 0, copy.length);
                 list.size += copy.length;
             }
         } else {
@@ -213,7 +217,7 @@ public final class TaggedHolder implements
     public final void cancelAll() {
         // Iterates a copy so a disposer may remove itself from the set during dispose without a
         // ConcurrentModificationException.
-        Iterator iterator = CollectionUtil.copyOf((Set) this.value).iterator();
+        Iterator iterator = CollectionsKt.toList((Set) this.value).iterator();
 
         while (iterator.hasNext()) {
             Disposer disposer = (Disposer) iterator.next();
@@ -265,7 +269,7 @@ public final class TaggedHolder implements
                     if (firstError == null) {
                         firstError = e;
                     } else {
-                        ExceptionUtil.addSuppressed(firstError, e);
+                        ExceptionsKt.addSuppressed(firstError, e);
                     }
 
                     if (!((ChannelSource) this.value).tryRecover(null)) {
@@ -385,7 +389,7 @@ public final class TaggedHolder implements
                     List sensors = (List) response.body();
                     Iterable available;
                     if (sensors == null) {
-                        available = EmptyList.INSTANCE;
+                        available = CollectionsKt.emptyList();
                     } else {
                         available = sensors;
                     }
