@@ -28,13 +28,13 @@ public final class CarLocationProvider {
     public final Handler handler;
     public final TimeoutRunnable timeoutRunnable;
     public final TaskRunnable retryRunnable;
-    public boolean requesting;
+    public boolean fetching;
     public boolean updatesActive;
-    public Location cachedLocation;
+    public Location orderAnchor;
     public Location lastLocation;
-    public boolean ready;
-    public List pendingCallbacks;
-    public List pendingLocations;
+    public boolean loadFailed;
+    public List sensors;
+    public List order;
     public LocationUpdateListener locationListener;
 
     public CarLocationProvider(CarContext context, TaggedHolder apiHolder, LifecycleOwner lifecycleOwner, CarLocationListener listener) {
@@ -59,13 +59,8 @@ public final class CarLocationProvider {
     public static final void stopUpdates(CarLocationProvider carLocationProvider) {
         LocationUpdateListener locationUpdateListener = carLocationProvider.locationListener;
         if (locationUpdateListener != null) {
-            List permissions = LocationSupport.PERMISSIONS;
-            CarContext context = carLocationProvider.context;
-            context.getClass();
-            Object location_service = context.getSystemService("location");
-            location_service.getClass();
-            LocationManager location_manager = (LocationManager) location_service;
-            location_manager.removeUpdates(locationUpdateListener);
+            LocationManager locationManager = (LocationManager) carLocationProvider.context.getSystemService("location");
+            locationManager.removeUpdates(locationUpdateListener);
             Log.d("CarLocationProvider", "Stopped position updates");
         }
         carLocationProvider.locationListener = null;
@@ -77,55 +72,49 @@ public final class CarLocationProvider {
      * callback can fire twice.
      */
     public final void requestLastKnownLocation() {
-        List permissions = LocationSupport.PERMISSIONS;
         LocationCallback locationCallback = new LocationCallback(this, 1);
         Context context = this.context;
-        context.getClass();
-        Object location_service = context.getSystemService("location");
-        location_service.getClass();
-        LocationManager location_manager = (LocationManager) location_service;
-        Iterable iterable = LocationSupport.PROVIDERS;
-        ArrayList arrayList = new ArrayList();
+        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+        ArrayList<String> providers = new ArrayList<>();
 
-        for (Object obj : iterable) {
-            Object obj2 = obj;
-            if (location_manager.isProviderEnabled((String) obj2)) {
-                arrayList.add(obj);
+        for (String provider : LocationSupport.PROVIDERS) {
+            if (locationManager.isProviderEnabled(provider)) {
+                providers.add(provider);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (providers.isEmpty()) {
             Log.w("CarLocationProvider", "No location provider enabled");
             locationCallback.invoke(null);
             return;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<Location> lastKnownLocations = new ArrayList<>();
 
-        for (Object obj : arrayList) {
-            Location last_known_location = location_manager.getLastKnownLocation((String) obj);
-            if (last_known_location != null) {
-                arrayList2.add(last_known_location);
+        for (String provider : providers) {
+            Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
+            if (lastKnownLocation != null) {
+                lastKnownLocations.add(lastKnownLocation);
             }
         }
 
         // Pick the most recent of the last known positions
-        Iterator iterator = arrayList2.iterator();
+        Iterator<Location> iterator = lastKnownLocations.iterator();
         Location location = null;
         if (iterator.hasNext()) {
-            Object max_element = iterator.next();
+            Location newest = iterator.next();
             if (iterator.hasNext()) {
-                long time = ((Location) max_element).getTime();
+                long time = newest.getTime();
                 do {
-                    Object element = iterator.next();
-                    long time2 = ((Location) element).getTime();
+                    Location element = iterator.next();
+                    long elementTime = element.getTime();
                     // Strict less-than means that on equal times the earlier provider in PROVIDERS
                     // wins.
-                    if (time < time2) {
-                        max_element = element;
-                        time = time2;
+                    if (time < elementTime) {
+                        newest = element;
+                        time = elementTime;
                     }
                 } while (iterator.hasNext());
             }
-            location = (Location) max_element;
+            location = newest;
         }
 
         // A cached position younger than ten minutes is good enough
@@ -141,8 +130,8 @@ public final class CarLocationProvider {
             locationCallback.invoke(location);
         }
 
-        Log.d("CarLocationProvider", "Requesting position from providers: " + arrayList);
-        LocationSupport.requestPosition(context, location_manager, arrayList, new SwitchLambda(4, locationCallback, location));
+        Log.d("CarLocationProvider", "Requesting position from providers: " + providers);
+        LocationSupport.requestPosition(context, locationManager, providers, new SwitchLambda(4, locationCallback, location));
     }
 
     /**
@@ -150,15 +139,15 @@ public final class CarLocationProvider {
      * clearing cached results and notifying the listener before fetching again.
      */
     public final void setState(LocationState state) {
-        if (state != LocationState.INITIAL && this.requesting) {
+        if (state != LocationState.INITIAL && this.fetching) {
             return;
         }
-        this.requesting = true;
+        this.fetching = true;
         if (state == LocationState.INITIAL) {
-            this.ready = false;
-            this.pendingLocations = null;
-            this.pendingCallbacks = null;
-            this.cachedLocation = null;
+            this.loadFailed = false;
+            this.order = null;
+            this.sensors = null;
+            this.orderAnchor = null;
             this.listener.notifyChanged();
         }
         ((ApiService) this.apiHolder.value)
@@ -180,15 +169,11 @@ public final class CarLocationProvider {
             return;
         }
         LocationCallback callback = new LocationCallback(this, 2);
-        Object location_service = context.getSystemService("location");
-        location_service.getClass();
-        LocationManager location_manager = (LocationManager) location_service;
-        Iterable location_providers = LocationSupport.PROVIDERS;
-        ArrayList providers = new ArrayList();
-        for (Object obj : location_providers) {
-            Object obj2 = obj;
-            if (location_manager.isProviderEnabled((String) obj2)) {
-                providers.add(obj);
+        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+        ArrayList<String> providers = new ArrayList<>();
+        for (String provider : LocationSupport.PROVIDERS) {
+            if (locationManager.isProviderEnabled(provider)) {
+                providers.add(provider);
             }
         }
         if (providers.isEmpty()) {
@@ -197,9 +182,9 @@ public final class CarLocationProvider {
             listener = null;
         } else {
             LocationUpdateListener locationListener = new LocationUpdateListener(callback, 0);
-            for (Object obj : providers) {
+            for (String provider : providers) {
                 // Updates come at most every 15 s (15000 ms) and only after 500 m of movement.
-                location_manager.requestLocationUpdates((String) obj, 15000L, 500.0F, locationListener, Looper.getMainLooper());
+                locationManager.requestLocationUpdates(provider, 15000L, 500.0F, locationListener, Looper.getMainLooper());
             }
             Log.d("CarLocationProvider", "Started position updates from " + providers);
             listener = locationListener;

@@ -62,13 +62,13 @@ public final class SensorListScreen extends Screen implements LifecycleEventObse
     /** The sensors in the order shown. */
     public List<SensorMarker> sensors() {
         Location here = provider.lastLocation;
-        if (provider.pendingLocations == null && provider.pendingCallbacks != null && here != null) {
-            ArrayList<SensorMarker> sorted = new ArrayList<>(provider.pendingCallbacks);
+        if (provider.order == null && provider.sensors != null && here != null) {
+            ArrayList<SensorMarker> sorted = new ArrayList<>(provider.sensors);
             sorted.sort(Comparator.comparingDouble(marker -> distance(here, marker)));
-            provider.pendingLocations = sorted;
-            provider.cachedLocation = here;
+            provider.order = sorted;
+            provider.orderAnchor = here;
         }
-        return provider.pendingLocations != null ? provider.pendingLocations : provider.pendingCallbacks;
+        return provider.order != null ? provider.order : provider.sensors;
     }
 
     private static float distance(Location from, SensorMarker marker) {
@@ -83,7 +83,7 @@ public final class SensorListScreen extends Screen implements LifecycleEventObse
                 .setTitle(getCarContext().getString(R.string.car_sensors_title))
                 .setHeaderAction(Action.APP_ICON);
         List<SensorMarker> sensors = sensors();
-        if (sensors == null && !provider.ready) {
+        if (sensors == null && !provider.loadFailed) {
             return template.setLoading(true).build();
         }
         ItemList.Builder list = new ItemList.Builder();

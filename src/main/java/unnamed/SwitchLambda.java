@@ -433,24 +433,23 @@ public final class SwitchLambda implements Function1 {
                 ((Scroller) this.captured1).dispatch(Offsets.times(orientation2 == horizontal ? Offsets.axis(j3, 1) : Offsets.axis(j3, 2), f4), 1);
                 return Unit.INSTANCE;
             case 26:
-                LocationState locationState = (LocationState) this.captured2;
-                CarLocationProvider listState = (CarLocationProvider) this.captured1;
+                LocationState state = (LocationState) this.captured2;
+                CarLocationProvider provider = (CarLocationProvider) this.captured1;
                 // fetching is cleared first, so it ends false on success and on failure alike.
-                listState.requesting = false;
-                Object obj4 = ((ResultUtil) obj).value;
-                Throwable a2 = ResultUtil.exceptionOrNull(obj4);
-                if (a2 == null) {
-                    List<ApiSensor> list4 = (List) obj4;
-                    ArrayList arrayList3 = new ArrayList();
-                    for (ApiSensor apiSensor : list4) {
-                        Objects.requireNonNull(apiSensor);
+                provider.fetching = false;
+                Object result = ((ResultUtil) obj).value;
+                Throwable failure = ResultUtil.exceptionOrNull(result);
+                if (failure == null) {
+                    List<ApiSensor> apiSensors = (List) result;
+                    ArrayList markers = new ArrayList();
+                    for (ApiSensor apiSensor : apiSensors) {
                         Double latitude = apiSensor.getLatitude();
                         SensorMarker marker = null;
                         if (latitude != null) {
-                            double doubleValue = latitude.doubleValue();
+                            double latitudeValue = latitude.doubleValue();
                             Double longitude = apiSensor.getLongitude();
                             if (longitude != null) {
-                                double doubleValue2 = longitude.doubleValue();
+                                double longitudeValue = longitude.doubleValue();
                                 String deviceName = apiSensor.getDeviceName();
                                 // A sensor without latitude, longitude or a non-blank device name
                                 // gets no marker; a blank name counts as missing.
@@ -458,81 +457,81 @@ public final class SwitchLambda implements Function1 {
                                     deviceName = null;
                                 }
                                 if (deviceName != null) {
-                                    marker = new SensorMarker(apiSensor, doubleValue, doubleValue2, deviceName);
+                                    marker = new SensorMarker(apiSensor, latitudeValue, longitudeValue, deviceName);
                                 }
                             }
                         }
                         if (marker != null) {
-                            arrayList3.add(marker);
+                            markers.add(marker);
                         }
                     }
-                    listState.pendingCallbacks = arrayList3;
-                    listState.ready = false;
+                    provider.sensors = markers;
+                    provider.loadFailed = false;
                     // Only REFRESH keeps a user order, and only if one already exists. Any other
                     // state drops the order and its anchor.
-                    if (locationState == LocationState.REFRESH) {
-                        Iterable iterable = listState.pendingLocations;
-                        if (iterable != null) {
+                    if (state == LocationState.REFRESH) {
+                        Iterable previousOrder = provider.order;
+                        if (previousOrder != null) {
                             // Keeps the previous order for sensors that still exist, new ones go last.
-                            int capacity = MapUtils.calculateCapacity(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
+                            int capacity = MapUtils.calculateCapacity(CollectionsKt.collectionSizeOrDefault(markers, 10));
                             LinkedHashMap byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-                            int size4 = arrayList3.size();
-                            for (int i17 = 0; i17 < size4; i17++) {
-                                Object current = arrayList3.get(i17);
+                            int count = markers.size();
+                            for (int index = 0; index < count; index++) {
+                                Object current = markers.get(index);
                                 byId.put(((SensorMarker) current).sensor.getId(), current);
                             }
-                            ArrayList arrayList4 = new ArrayList();
-                            Iterator it = iterable.iterator();
+                            ArrayList keptInOrder = new ArrayList();
+                            Iterator it = previousOrder.iterator();
                             while (it.hasNext()) {
                                 // Example: previous order [B, A] and fetched [A, C, B] give [B, A,
                                 // C]. Ids no longer fetched are dropped from the order.
                                 SensorMarker kept = (SensorMarker) byId.get(((SensorMarker) it.next()).sensor.getId());
                                 if (kept != null) {
-                                    arrayList4.add(kept);
+                                    keptInOrder.add(kept);
                                 }
                             }
                             List reordered = null;
-                            if (!arrayList4.isEmpty()) {
+                            if (!keptInOrder.isEmpty()) {
                                 HashSet ids = new HashSet();
-                                Iterator it2 = arrayList4.iterator();
+                                Iterator it2 = keptInOrder.iterator();
                                 while (it2.hasNext()) {
                                     SensorMarker known = (SensorMarker) it2.next();
                                     ids.add(known.sensor.getId());
                                 }
-                                ArrayList arrayList5 = new ArrayList();
-                                Iterator it3 = arrayList3.iterator();
+                                ArrayList added = new ArrayList();
+                                Iterator it3 = markers.iterator();
                                 while (it3.hasNext()) {
                                     Object next = it3.next();
                                     SensorMarker candidate = (SensorMarker) next;
                                     if (!ids.contains(candidate.sensor.getId())) {
-                                        arrayList5.add(next);
+                                        added.add(next);
                                     }
                                 }
-                                reordered = CollectionsKt.plus(arrayList4, arrayList5);
+                                reordered = CollectionsKt.plus(keptInOrder, added);
                             }
                             // If no previously ordered sensor survives, the order and its anchor
                             // are cleared.
                             if (reordered == null) {
-                                listState.pendingLocations = null;
-                                listState.cachedLocation = null;
+                                provider.order = null;
+                                provider.orderAnchor = null;
                             } else {
-                                listState.pendingLocations = reordered;
+                                provider.order = reordered;
                             }
                         }
                     } else {
-                        listState.pendingLocations = null;
-                        listState.cachedLocation = null;
+                        provider.order = null;
+                        provider.orderAnchor = null;
                     }
                 } else {
-                    Log.e("SensorListState", "Fetching sensors failed: " + a2);
+                    Log.e("SensorListState", "Fetching sensors failed: " + failure);
                     // A failed fetch keeps the last sensors. loadFailed is set only for INITIAL
                     // when nothing has ever loaded.
-                    if (locationState == LocationState.INITIAL && listState.pendingCallbacks == null) {
-                        listState.ready = true;
+                    if (state == LocationState.INITIAL && provider.sensors == null) {
+                        provider.loadFailed = true;
                     }
                 }
                 // Observers are notified on every path, including failure.
-                listState.listener.notifyChanged();
+                provider.listener.notifyChanged();
                 return Unit.INSTANCE;
             case 27:
                 LinkScope linkScope = (LinkScope) this.captured1;
