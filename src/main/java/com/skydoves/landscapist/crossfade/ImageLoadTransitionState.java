@@ -1,7 +1,7 @@
 package com.skydoves.landscapist.crossfade;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum ImageLoadTransitionState {
     Loaded,
@@ -10,7 +10,7 @@ enum ImageLoadTransitionState {
     /**
      * Built once from values(), which returns a fresh array on every call.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
