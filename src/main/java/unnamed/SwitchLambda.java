@@ -159,7 +159,7 @@ public final class SwitchLambda implements Function1 {
                 // derives from captured2.
                 return Intrinsics.areEqual(((Function1) this.captured1).invoke(obj), ((Function1) this.captured1).invoke(this.captured2));
             case 8:
-                v4 dragTarget = (v4) this.captured1;
+                DragTarget dragTarget = (DragTarget) this.captured1;
                 DraggableNode node = (DraggableNode) this.captured2;
                 long j = ((DragDelta) obj).offset;
                 long f;

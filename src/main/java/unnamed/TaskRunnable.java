@@ -34,12 +34,11 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (this.kind) {
                 case 0:
-                    // Priority 10 is Android's background thread priority.
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     ((Runnable) this.target).run();
                     return;
                 case 1: {
-                    Canvas2 cleaner = (Canvas2) this.target;
+                    ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
                     // Never returns: it blocks on the queue and passes each reference to
                     // processReference. An interrupt is dropped and the wait goes on: restoring
                     // the flag would make every later remove() throw at once.

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TaskRunnableTest {
     @Test
     public void referenceCleanerGoesOnWaitingAfterAnInterrupt() throws Exception {
-        Canvas2 cleaner = new Canvas2();
+        ReferenceCleaner cleaner = new ReferenceCleaner();
         cleaner.queue = new ReferenceQueue<Object>();
         Thread thread = new Thread(new TaskRunnable(1, cleaner));
         thread.setDaemon(true);

@@ -22,7 +22,7 @@ import unnamed.SideEffectBlock;
 import unnamed.Sentinel;
 import unnamed.SnapshotStateFactory;
 
-public abstract class c {
+public abstract class ImageLoad {
     /**
      * Always 0; assigned once in the static initializer.
      */
@@ -36,7 +36,7 @@ public abstract class c {
         ImageDimensions.create(0, 0, 0, 0);
     }
 
-    public static void a(Object obj, ImageRequester imageRequester, Modifier modifier, ImageOptions imageOptions, ImageSize imageSize, ImageLoadListener imageLoadListener, Composer composer, int changed) {
+    public static void imageLoad(Object obj, ImageRequester imageRequester, Modifier modifier, ImageOptions imageOptions, ImageSize imageSize, ImageLoadListener imageLoadListener, Composer composer, int changed) {
         int flags;
         // The group key must stay constant so the composer can match this call across
         // recompositions.

@@ -1,6 +1,6 @@
 // Stand-in for library code: only what the merged classes' library kinds call.
 package unnamed;
 
-public final class v4 {
+public final class DragTarget {
     public DragState state;
 }
