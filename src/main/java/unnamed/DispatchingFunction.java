@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 
-import ch.coredump.watertemp.activities.map.MapActivity;
 import ch.coredump.watertemp.rest.models.ApiSponsor;
 
 import com.skydoves.landscapist.ImageLoadState;
@@ -104,7 +103,6 @@ public final class DispatchingFunction implements Function1 {
                 return Boolean.FALSE;
             case 10: {
                 org.maplibre.android.maps.MapView mapObject = (org.maplibre.android.maps.MapView) this.captured;
-                int stability = MapActivity.STABILITY;
                 ((Context) obj).getClass();
                 return mapObject;
             }

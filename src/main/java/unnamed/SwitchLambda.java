@@ -244,43 +244,42 @@ public final class SwitchLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                List<Measurement> list3 = (List) this.captured1;
+                List<Measurement> measurements = (List) this.captured1;
                 MapActivity mapActivity = (MapActivity) this.captured2;
                 LineChart lineChart = (LineChart) obj;
-                int i9 = MapActivity.STABILITY;
                 // The x value is milliseconds since now minus 3 days. A reading 1 day old lands
                 // near 172,800,000 on an axis that ends at 259,200,000. Readings older than the
                 // window get negative x, left of the axis minimum 0. Near the top of the range, a
                 // float holds these millisecond values only to steps of 16 ms.
-                Duration of = Duration.of(3L, ChronoUnit.DAYS);
-                long epochMilli = Instant.now().minus(of).toEpochMilli();
-                ArrayList arrayList2 = new ArrayList();
-                for (Measurement reading : list3) {
-                    arrayList2.add(new Entry((float) (reading.timestamp.toInstant().toEpochMilli() - epochMilli), reading.temperature));
+                Duration window = Duration.of(3L, ChronoUnit.DAYS);
+                long windowStart = Instant.now().minus(window).toEpochMilli();
+                ArrayList entries = new ArrayList();
+                for (Measurement reading : measurements) {
+                    entries.add(new Entry((float) (reading.timestamp.toInstant().toEpochMilli() - windowStart), reading.temperature));
                 }
                 // The chart library expects entries ordered by x. Entries are built in input
                 // order, so they are sorted here; one entry needs no sort.
-                if (arrayList2.size() > 1) {
-                    CollectionsKt.sortWith(arrayList2, new TaggedComparator(10));
+                if (entries.size() > 1) {
+                    CollectionsKt.sortWith(entries, new TaggedComparator(10));
                 }
-                String str = mapActivity.labelTemperature;
+                String label = mapActivity.labelTemperature;
                 // labelTemperature must be assigned before the chart is filled, otherwise this
                 // throws.
-                if (str == null) {
+                if (label == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("labelTemperature");
                     throw null;
                 }
-                LineDataSet lineDataSet = new LineDataSet(arrayList2, str.concat(" (°C)"));
+                LineDataSet lineDataSet = new LineDataSet(entries, label.concat(" (°C)"));
                 lineChart.getXAxis().setAxisMinimum(0.0f);
-                lineChart.getXAxis().setAxisMaximum((float) of.toMillis());
+                lineChart.getXAxis().setAxisMaximum((float) window.toMillis());
                 lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
                 lineDataSet.setLineWidth(4.0f);
                 lineDataSet.setCircleRadius(2.0f);
-                Number number = mapActivity.lineColor;
+                Number lineColor = mapActivity.lineColor;
                 // With no lineColor the dataset keeps its default color. Circles always follow
                 // whatever line color results.
-                if (number != null) {
-                    lineDataSet.setColor(number.intValue());
+                if (lineColor != null) {
+                    lineDataSet.setColor(lineColor.intValue());
                 }
                 lineDataSet.setCircleColor(lineDataSet.getColor());
                 lineDataSet.setDrawCircleHole(false);
@@ -291,13 +290,12 @@ public final class SwitchLambda implements Function1 {
                 lineChart.invalidate();
                 return Unit.INSTANCE;
             case 15:
-                Lifecycle viewTagReaderB = (Lifecycle) this.captured1;
+                Lifecycle lifecycle = (Lifecycle) this.captured1;
                 MapView map = (MapView) this.captured2;
-                int i10 = MapActivity.STABILITY;
                 MapListener mapListener = new MapListener(0, map);
-                viewTagReaderB.addObserver(mapListener);
+                lifecycle.addObserver(mapListener);
                 // The returned object detaches the same listener that was just added.
-                return new ListenerRemoval(viewTagReaderB, mapListener, map, 1);
+                return new ListenerRemoval(lifecycle, mapListener, map, 1);
             case 16:
                 SubscriptionBuilder subscriptionBuilder = (SubscriptionBuilder) this.captured1;
                 subscriptionBuilder.entries.add(new SubscriptionEntry(obj, (ChannelKey) this.captured2));

@@ -47,7 +47,6 @@ import unnamed.TaggedHolder;
 
 /** The sensors' map; a tapped marker shows its sensor's details and chart below the map. */
 public final class MapActivity extends Activity implements LifecycleOwner {
-    public static final int STABILITY = 8;
     public static final String STYLE_URL = "https://demotiles.maplibre.org/style.json";
 
     public TaggedHolder cameraStore;
