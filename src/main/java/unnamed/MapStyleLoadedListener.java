@@ -11,7 +11,6 @@ import android.util.Log;
 
 import ch.coredump.watertemp.activities.map.MapActivity;
 
-import java.util.HashMap;
 import java.util.ListIterator;
 
 import kotlin.enums.EnumEntries;
@@ -67,8 +66,7 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                 LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder(3, false);
                 // The four points only mark the corners to fit; the bounds are the box that
                 // encloses them.
-                LatLng swissBorders = new LatLng(47.80845, 8.56803);
-                boundsBuilder.points.add(swissBorders);
+                boundsBuilder.points.add(new LatLng(47.80845, 8.56803));
                 boundsBuilder.points.add(new LatLng(46.61296, 10.49219));
                 boundsBuilder.points.add(new LatLng(45.81796, 9.01734));
                 boundsBuilder.points.add(new LatLng(46.13236, 5.95590));
@@ -85,18 +83,16 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                 oldSymbolManager.destroy();
             }
 
-            map = this.map;
-
             // Icons are registered under the IconType constant name, so symbols must use
             // IconType.name() as their icon key.
             EnumEntries entries = IconType.getEntries();
             ListIterator iterator = entries.listIterator(0);
             while (iterator.hasNext()) {
-                IconType i = (IconType) iterator.next();
-                String name = i.name();
+                IconType iconType = (IconType) iterator.next();
+                String name = iconType.name();
                 // White with alpha 0xBB, which is 187 of 255 or about 73% opaque.
                 int backgroundColor = Color.parseColor("#BBFFFFFF");
-                int iconColor = Converters.toColorInt(i.getColor());
+                int iconColor = Converters.toColorInt(iconType.getColor());
 
                 // The ring is centred at 36 with radius 32 and stroke 8, so it spans radius 28 to
                 // 36 and its outer edge meets the bitmap edge.
@@ -168,7 +164,7 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                 if (mapData != null) {
                     // An empty entries map triggers a fresh load; otherwise the data already held
                     // is shown.
-                    if (((HashMap) mapData.entries).isEmpty()) {
+                    if (mapData.entries.isEmpty()) {
                         mapActivity.loadData();
                     } else {
                         mapActivity.showData();

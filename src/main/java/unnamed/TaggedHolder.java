@@ -73,7 +73,7 @@ public final class TaggedHolder implements
                 break;
             case 10:
                 // API 28 and up get ModernExecutor; older releases use ObjectFactory(6).
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     initial = new ModernExecutor();
                 } else {
                     initial = new ObjectFactory(6);
@@ -194,7 +194,6 @@ public final class TaggedHolder implements
         TouchMetrics metrics = new TouchMetrics();
         metrics.friction = friction;
         float density = densityInfo.density();
-        float decayRate = DecayDefaults.rate;
         // Scales linearly with density. For example, density 2.0 gives 2 * 386.0878 * 160 * 0.84 ≈
         // 103780.4.
         metrics.flingVelocity = density * 386.0878F * 160.0F * 0.84F;
@@ -209,8 +208,7 @@ public final class TaggedHolder implements
 
     public TaggedHolder(MapActivity activity) {
         this.kind = 3;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.value = activity.getSharedPreferences("map_camera", 0);
+        this.value = activity.getSharedPreferences("map_camera", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -412,7 +410,6 @@ public final class TaggedHolder implements
                     callback.invoke(new ResultUtil(recent));
                 } else {
                     ApiError apiError = ErrorMapper.parse(response);
-                    apiError.getStatusCode();
                     String message = apiError.getMessage();
                     // Throws NullPointerException if the parsed error has no message.
                     ApiFailure failure = new ApiFailure(Objects.requireNonNull(message));
@@ -425,7 +422,6 @@ public final class TaggedHolder implements
                 SponsorState state = (SponsorState) dispatcher.captured;
                 if (!response.isSuccessful()) {
                     ApiError apiError = ErrorMapper.parse(response);
-                    apiError.getStatusCode();
                     String message = apiError.getMessage();
                     ApiFailure failure = new ApiFailure(Objects.requireNonNull(message));
                     ResultWrapper wrapped = new ResultWrapper(failure);
@@ -442,7 +438,6 @@ public final class TaggedHolder implements
                         // A successful response with no body is treated as the failure "Empty
                         // response body".
                         if (sponsor == null) {
-                            response.code();
                             ApiFailure failure = new ApiFailure("Empty response body");
                             ResultWrapper wrapped = new ResultWrapper(failure);
                             cause = ResultUtil.exceptionOrNull(wrapped);
