@@ -35,24 +35,24 @@ public final class DispatchingFunction implements Function1 {
         this.captured = job;
     }
 
-    @Override // unnamed.ImageRequester
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Prints a placeholder when the collection contains itself, avoiding endless
                 // recursion in toString.
-                return obj == ((CollectionView) this.captured) ? "(this Collection)" : String.valueOf(obj);
+                return obj == this.captured ? "(this Collection)" : String.valueOf(obj);
             case 1: {
-                MapView mapView = (MapView) this.captured;
+                Object map = this.captured;
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 StringBuilder sb = new StringBuilder();
                 Object key = entry.getKey();
                 // The same self-reference guard applies to both key and value.
-                sb.append(key == mapView ? "(this Map)" : String.valueOf(key));
+                sb.append(key == map ? "(this Map)" : String.valueOf(key));
                 sb.append('=');
                 Object value = entry.getValue();
-                sb.append(value == mapView ? "(this Map)" : String.valueOf(value));
+                sb.append(value == map ? "(this Map)" : String.valueOf(value));
                 return sb.toString();
             }
             case 2: {
@@ -72,7 +72,6 @@ public final class DispatchingFunction implements Function1 {
             case 4: {
                 ((Float) obj).getClass();
                 DensityInfo requireDensity = ((DrawerStateHolder) this.captured).requireDensity();
-                SizeSpec size = Defaults.SIZE;
                 return requireDensity.toDp(56.0f);
             }
             case 5: {
@@ -109,7 +108,6 @@ public final class DispatchingFunction implements Function1 {
             case 11:
                 return ((IntegerMapper) this.captured).map((Integer) obj);
             case 12: {
-                Throwable cause = (Throwable) obj;
                 ((Job) this.captured).cancel(null);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,0 @@
-// Stand-in for library code: only what the merged classes' library kinds call.
-package unnamed;
-
-public class CollectionView {
-}
