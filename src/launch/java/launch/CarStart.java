@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.SponsorState;
+import unnamed.SensorDetailScreen;
 
 /**
  * Runs the car app's session on the API stand-in (-Ddata) with the car at -Dposition ("lat,lon"),
@@ -52,7 +52,7 @@ public class CarStart {
         if (chosen != null) {
             chosen.getOnClickDelegate().sendClick(new OnDoneCallback() {
             });
-            SponsorState detail = (SponsorState) screens.getTop();
+            SensorDetailScreen detail = (SensorDetailScreen) screens.getTop();
             Fixtures.runUntil(() -> detail.sponsor != null, 3000);
             PaneTemplate pane = (PaneTemplate) detail.onGetTemplate();
             System.out.println("Detail: " + pane.getTitle());

@@ -10,7 +10,7 @@ public final class BitmapUtil {
     }
 
     /** The drawable resource, tinted when a tint is given. */
-    public static Drawable createBitmap(Context context, int resourceId, Integer tint) {
+    public static Drawable tintedDrawable(Context context, int resourceId, Integer tint) {
         Drawable drawable = context.getDrawable(resourceId).mutate();
         if (tint != null) {
             drawable.setTint(tint);

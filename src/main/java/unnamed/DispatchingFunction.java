@@ -161,17 +161,17 @@ public final class DispatchingFunction implements Function1 {
                 return computed;
             }
             case 17: {
-                SponsorState sponsorState = (SponsorState) this.captured;
+                SensorDetailScreen screen = (SensorDetailScreen) this.captured;
                 Object result = ((ResultUtil) obj).value;
                 // value holds either the sponsor or a failure; only a failure yields a non-null
                 // exception.
                 Throwable exceptionOrNull = ResultUtil.exceptionOrNull(result);
                 if (exceptionOrNull == null) {
-                    sponsorState.sponsor = (ApiSponsor) result;
+                    screen.sponsor = (ApiSponsor) result;
                     // The sponsor is stored in any state, but invalidate is requested only once
                     // the screen is at least STARTED.
-                    if (sponsorState.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        sponsorState.invalidate();
+                    if (screen.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                        screen.invalidate();
                     }
                 } else {
                     Log.w("SensorDetailScreen", "Fetching sponsor failed: " + exceptionOrNull);

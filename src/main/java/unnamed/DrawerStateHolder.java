@@ -17,6 +17,6 @@ public final class DrawerStateHolder {
         StringBuilder stringBuilder = new StringBuilder("The density on DrawerState (");
         stringBuilder.append(this);
         stringBuilder.append(") was not set. Did you use DrawerState with the Drawer composable?");
-        throw new IllegalArgumentException(stringBuilder.toString().toString());
+        throw new IllegalArgumentException(stringBuilder.toString());
     }
 }

@@ -101,7 +101,7 @@ public final class SensorListScreen extends Screen implements LifecycleEventObse
                             .append(String.format(Locale.US, "%.1f km", distance(provider.lastLocation, marker) / 1000));
                 }
                 Row.Builder row = new Row.Builder().setTitle(marker.name)
-                        .setOnClickListener(() -> getScreenManager().push(new SponsorState(getCarContext(), apiHolder, marker.sensor)));
+                        .setOnClickListener(() -> getScreenManager().push(new SensorDetailScreen(getCarContext(), apiHolder, marker.sensor)));
                 if (text.length() > 0) {
                     row.addText(text);
                 }

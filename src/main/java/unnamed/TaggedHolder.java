@@ -302,10 +302,10 @@ public final class TaggedHolder implements
                 callback.invoke(new ResultUtil(result));
                 break;
             default:
-                // Every kind except 15 expects a DispatchingFunction that captured a SponsorState.
+                // Every kind except 15 expects a DispatchingFunction that captured a SensorDetailScreen.
                 DispatchingFunction dispatcher = (DispatchingFunction) this.value;
                 ResultWrapper failure = new ResultWrapper(error);
-                SponsorState state = (SponsorState) dispatcher.captured;
+                SensorDetailScreen state = (SensorDetailScreen) dispatcher.captured;
                 Throwable cause = ResultUtil.exceptionOrNull(failure);
                 if (cause == null) {
                     state.sponsor = (ApiSponsor) (Object) failure;
@@ -367,7 +367,7 @@ public final class TaggedHolder implements
     }
 
     public final Bitmap loadBitmap(int resourceId, Integer tint) {
-        return BitmapUtil.toBitmap(BitmapUtil.createBitmap((MapActivity) this.value, resourceId, tint));
+        return BitmapUtil.toBitmap(BitmapUtil.tintedDrawable((MapActivity) this.value, resourceId, tint));
     }
 
     @Override
@@ -419,7 +419,7 @@ public final class TaggedHolder implements
                 break;
             default:
                 DispatchingFunction dispatcher = (DispatchingFunction) target;
-                SponsorState state = (SponsorState) dispatcher.captured;
+                SensorDetailScreen state = (SensorDetailScreen) dispatcher.captured;
                 if (!response.isSuccessful()) {
                     ApiError apiError = ErrorMapper.parse(response);
                     String message = apiError.getMessage();

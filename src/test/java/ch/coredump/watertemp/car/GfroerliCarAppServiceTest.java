@@ -44,8 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.SensorDetailScreen;
 import unnamed.SensorListScreen;
-import unnamed.SponsorState;
 
 @RunWith(RobolectricTestRunner.class)
 public class GfroerliCarAppServiceTest {
@@ -144,7 +144,7 @@ public class GfroerliCarAppServiceTest {
         SensorListScreen screen = startAt(47.36, 8.55);
         ((Row) list(screen).getItems().get(0)).getOnClickDelegate().sendClick(new OnDoneCallback() {
         });
-        SponsorState detail = (SponsorState) carContext.getCarService(TestScreenManager.class).getTop();
+        SensorDetailScreen detail = (SensorDetailScreen) carContext.getCarService(TestScreenManager.class).getTop();
         await(() -> detail.sponsor != null);
         PaneTemplate template = (PaneTemplate) detail.onGetTemplate();
         assertEquals("Near", template.getTitle().toString());

@@ -19,12 +19,12 @@ import java.util.Locale;
  * The car's sensor detail screen: the sensor's latest data, and its sponsor once the fetch that
  * starts with the screen brings it.
  */
-public final class SponsorState extends Screen {
+public final class SensorDetailScreen extends Screen {
     public final ApiSensor sensor;
     public ApiSponsor sponsor;
     private final DispatchingFunction sponsorCallback = new DispatchingFunction(17, this);
 
-    public SponsorState(CarContext carContext, TaggedHolder apiHolder, ApiSensor sensor) {
+    public SensorDetailScreen(CarContext carContext, TaggedHolder apiHolder, ApiSensor sensor) {
         super(carContext);
         this.sensor = sensor;
         ((ApiService) apiHolder.value).fetchSponsor(sensor.getId()).enqueue(new TaggedHolder(16, sponsorCallback));
