@@ -108,15 +108,11 @@ public final class SwitchLambda implements Function1 {
                 // No expand or collapse action is exposed for a single page. Action index 0 is
                 // used for expand when collapsed, and 1 for collapse otherwise.
                 if (holder.state.pages().list.size() > 1) {
-                    int i = 0;
                     if (holder.state.mode.getValue() == ExpandState.Collapsed) {
-                        Action action = new Action(holder, session, i);
-                        PropertyKey[] keys = SemanticsKeys.ALL;
+                        Action action = new Action(holder, session, 0);
                         receiver.set(SemanticsActions.expand, new LabeledAction(null, action));
                     } else {
-                        final int i2 = 1;
-                        Action action2 = new Action(holder, session, i2);
-                        PropertyKey[] keys2 = SemanticsKeys.ALL;
+                        Action action2 = new Action(holder, session, 1);
                         receiver.set(SemanticsActions.collapse, new LabeledAction(null, action2));
                     }
                 }
@@ -213,9 +209,7 @@ public final class SwitchLambda implements Function1 {
                         int i6 = range2.end;
                         int i7 = range2.start;
                         if ((obj2 instanceof StringAnnotation) && Ranges.intersects(intValue, intValue, i7, i6)) {
-                            Object obj3 = range2.item;
-                            obj3.getClass();
-                            arrayList.add(new Range(((StringAnnotation) obj3).value, i7, i6, range2.tag));
+                            arrayList.add(new Range(((StringAnnotation) obj2).value, i7, i6, range2.tag));
                         }
                     }
                     list = arrayList;
@@ -427,8 +421,7 @@ public final class SwitchLambda implements Function1 {
                 ScrollNode scrollNode = (ScrollNode) this.captured2;
                 long j3 = ((DragDelta) obj).offset;
                 Orientation orientation2 = scrollNode.orientation;
-                Orientation horizontal = Orientation.Horizontal;
-                ((Scroller) this.captured1).dispatch(Offsets.times(orientation2 == horizontal ? Offsets.axis(j3, 1) : Offsets.axis(j3, 2), f4), 1);
+                ((Scroller) this.captured1).dispatch(Offsets.times(orientation2 == Orientation.Horizontal ? Offsets.axis(j3, 1) : Offsets.axis(j3, 2), f4), 1);
                 return Unit.INSTANCE;
             case 26:
                 LocationState state = (LocationState) this.captured2;
@@ -555,7 +548,7 @@ public final class SwitchLambda implements Function1 {
                             Bounds endBounds = layout2.boundsOf(i14 - 1);
                             // When the range spans lines, left is 0. When it stays on one line,
                             // left is the smaller left edge of its first and last character.
-                            float left = layout2.lineOf(clipped.start) == layout2.lineOf(i14 + (-1)) ? Math.min(endBounds.left, startBounds.left) : 0.0f;
+                            float left = layout2.lineOf(clipped.start) == layout2.lineOf(i14 - 1) ? Math.min(endBounds.left, startBounds.left) : 0.0f;
                             // Packs (left, top) and negates both halves to move the path to the origin.
                             long j5 = ((((long) Float.floatToRawIntBits(left)) << 32) | (Float.floatToRawIntBits(startBounds.top) & 4294967295L)) ^ 0x8000000080000000L;
                             // One Matrix per holder is reused and reset, so translations do not
@@ -570,8 +563,7 @@ public final class SwitchLambda implements Function1 {
                             // Path.transform changes the holder's path in place.
                             matrix.setTranslate(Float.intBitsToFloat((int) (j5 >> 32)), Float.intBitsToFloat((int) (j5 & 4294967295L)));
                             Path path = holder2.path;
-                            Matrix matrix2 = holder2.matrix;
-                            path.transform(matrix2);
+                            path.transform(matrix);
                             shape = new PathShape(holder2);
                         }
                     }

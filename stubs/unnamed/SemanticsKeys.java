@@ -1,6 +1,0 @@
-// Stand-in for library code: only what the merged classes' library kinds call.
-package unnamed;
-
-public final class SemanticsKeys {
-    public static final PropertyKey[] ALL = {};
-}
