@@ -59,7 +59,7 @@ public final class CarLocationProvider {
     public static final void stopUpdates(CarLocationProvider carLocationProvider) {
         LocationUpdateListener locationUpdateListener = carLocationProvider.locationListener;
         if (locationUpdateListener != null) {
-            LocationManager locationManager = (LocationManager) carLocationProvider.context.getSystemService("location");
+            LocationManager locationManager = (LocationManager) carLocationProvider.context.getSystemService(Context.LOCATION_SERVICE);
             locationManager.removeUpdates(locationUpdateListener);
             Log.d("CarLocationProvider", "Stopped position updates");
         }
@@ -74,7 +74,7 @@ public final class CarLocationProvider {
     public final void requestLastKnownLocation() {
         LocationCallback locationCallback = new LocationCallback(this, 1);
         Context context = this.context;
-        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         ArrayList<String> providers = new ArrayList<>();
 
         for (String provider : LocationSupport.PROVIDERS) {
@@ -169,7 +169,7 @@ public final class CarLocationProvider {
             return;
         }
         LocationCallback callback = new LocationCallback(this, 2);
-        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         ArrayList<String> providers = new ArrayList<>();
         for (String provider : LocationSupport.PROVIDERS) {
             if (locationManager.isProviderEnabled(provider)) {

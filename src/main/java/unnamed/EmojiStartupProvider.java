@@ -63,6 +63,6 @@ public final class EmojiStartupProvider implements DataLoaderFactory, EmojiLoade
     @Override // unnamed.InstanceSource
     public Object get() {
         // "connectivity" is the ConnectivityManager service name.
-        return (ConnectivityManager) this.context.getSystemService("connectivity");
+        return (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
@@ -59,10 +60,10 @@ public final class TaskRunnable implements Runnable {
                     if (event != null) {
                         int actionMasked = event.getActionMasked();
                         // Replays the last event unless it ended a hover or a touch
-                        if (actionMasked != 10 && actionMasked != 1) {
-                            // Hover-enter and hover-move replay as hover-move (7); any other
-                            // action replays as move (2).
-                            view.sendSimulatedEvent(event, actionMasked != 7 && actionMasked != 9 ? 2 : 7, view.lastEventTime, false);
+                        if (actionMasked != MotionEvent.ACTION_HOVER_EXIT && actionMasked != MotionEvent.ACTION_UP) {
+                            // Hover-enter and hover-move replay as hover-move; any other action
+                            // replays as move.
+                            view.sendSimulatedEvent(event, actionMasked != MotionEvent.ACTION_HOVER_MOVE && actionMasked != MotionEvent.ACTION_HOVER_ENTER ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_HOVER_MOVE, view.lastEventTime, false);
                         }
                     }
                     return;
@@ -87,12 +88,12 @@ public final class TaskRunnable implements Runnable {
                                 || !controller.canScroll()) {
                             controller.running = false;
                         } else {
-                            // A single ACTION_CANCEL (3) is sent to the view so it drops its
-                            // current gesture.
+                            // A single ACTION_CANCEL is sent to the view so it drops its current
+                            // gesture.
                             if (controller.sendCancel) {
                                 controller.sendCancel = false;
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                                 view.onTouchEvent(cancelEvent);
                                 cancelEvent.recycle();
                             }
@@ -120,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                     BottomSheetBehavior behavior = (BottomSheetBehavior) ((BehaviorHolder) this.target).behavior;
                     int state = behavior.x;
                     // Resets x to 0 only when it is 2.
-                    if (state == 2 && state != 0) {
+                    if (state == 2) {
                         behavior.x = 0;
                     }
                     return;
@@ -143,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                 case 8: {
                     SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
                     if (autoComplete.k) {
-                        ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
+                        ((InputMethodManager) autoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(autoComplete, 0);
                         autoComplete.k = false;
                     }
                     return;
