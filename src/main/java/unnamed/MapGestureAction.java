@@ -7,6 +7,7 @@ import java.util.Iterator;
 
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.log.Logger;
+import org.maplibre.android.maps.Projection;
 import org.maplibre.geojson.Point;
 
 /**
@@ -53,9 +54,9 @@ public final class MapGestureAction {
                             return true;
                         }
                         DraggableMarker current = dragHandler.draggedMarker;
-                        org.maplibre.android.maps.k projection = dragHandler.map.projection;
+                        Projection projection = dragHandler.map.projection;
                         current.getClass();
-                        LatLng latLng = projection.a(new PointF(pointer.x - offsetX, pointer.y - offsetY));
+                        LatLng latLng = projection.fromScreenLocation(new PointF(pointer.x - offsetX, pointer.y - offsetY));
                         Point point = null;
                         // Positions outside the Web Mercator latitude range are rejected
                         if (!(latLng.getLatitude() > 85.05112877980659d) && !(latLng.getLatitude() < -85.05112877980659d)) {

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import org.maplibre.android.maps.MapView;
+
 /**
- * Writes each focus point to field q of the map object; null is stored as given.
+ * Writes each focus point to field q of the map view; null is stored as given.
  */
 public final class MapPointListener implements PointSink {
-    public final org.maplibre.android.maps.j map;
+    public final MapView map;
 
-    public MapPointListener(final org.maplibre.android.maps.j map) {
+    public MapPointListener(final MapView map) {
         this.map = map;
     }
 
