@@ -286,7 +286,7 @@ public final class TaggedHolder implements
 
     public final void notifyAutofill(View view, int virtualId, boolean visible) {
         // Only API 27 and up get the notification; older releases do nothing.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             AutofillCompat.notifyChanged(view, (AutofillManager) this.value, virtualId, visible);
         }
 

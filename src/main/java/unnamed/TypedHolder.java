@@ -121,7 +121,7 @@ public final class TypedHolder implements NodeValidator {
         alertController2.icon = drawable;
         ImageView imageView = alertController2.iconView;
         if (imageView != null) {
-          imageView.setVisibility(0);
+          imageView.setVisibility(View.VISIBLE);
           alertController2.iconView.setImageDrawable(drawable);
         }
       }
