@@ -27,7 +27,7 @@ public final class CarLocationProvider {
     public boolean enabled;
     public final Handler handler;
     public final TimeoutRunnable timeoutRunnable;
-    public final TaskRunnable retryRunnable;
+    public final TaskRunnable refreshRunnable;
     public boolean fetching;
     public boolean updatesActive;
     public Location orderAnchor;
@@ -45,11 +45,11 @@ public final class CarLocationProvider {
         this.lifecycleOwner = lifecycleOwner;
         this.listener = listener;
         this.enabled = true;
-        // The main looper makes the timeout and retry runnables run on the same thread as the
+        // The main looper makes the timeout and refresh runnables run on the same thread as the
         // location callbacks.
         this.handler = new Handler(Looper.getMainLooper());
         this.timeoutRunnable = new TimeoutRunnable(16, this);
-        this.retryRunnable = new TaskRunnable(9, this);
+        this.refreshRunnable = new TaskRunnable(9, this);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class SensorListScreen extends Screen implements LifecycleEventObse
                     provider.requestLastKnownLocation();
                 }
                 provider.setState(LocationState.INITIAL);
-                provider.handler.postDelayed(provider.retryRunnable, 60000L);
+                provider.handler.postDelayed(provider.refreshRunnable, 60000L);
                 break;
             case ON_START:
                 provider.startPositionUpdates();
@@ -52,7 +52,7 @@ public final class SensorListScreen extends Screen implements LifecycleEventObse
                 CarLocationProvider.stopUpdates(provider);
                 break;
             case ON_DESTROY:
-                provider.handler.removeCallbacks(provider.retryRunnable);
+                provider.handler.removeCallbacks(provider.refreshRunnable);
                 provider.release();
                 break;
             default:
